@@ -1,0 +1,14 @@
+package app.callback;
+
+import kotlinx.coroutines.m0_2;
+
+public abstract class ErrorCallback<ErrorCode, Report, Result> {
+
+    /**
+     * Abstract hook: every subclass defines how an error code is handled.
+     */
+    public abstract void onError(ErrorCode code);
+
+    public abstract m0_2 getScope();
+
+}

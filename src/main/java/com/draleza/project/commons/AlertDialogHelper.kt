@@ -1,0 +1,32 @@
+package com.draleza.project.commons
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.res.Configuration
+import com.draleza.skinsforminecraft.R
+
+object AlertDialogHelper {
+    fun showAlertDialog(
+        activity: Activity,
+        title: String,
+        message: String,
+    ) {
+        // The mask keeps only the night-mode bits of uiMode. Only UI_MODE_NIGHT_YES picks the dark
+        // background, and every other value falls back to light.
+        val nightMode = activity.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
+        val background = when (nightMode) {
+            Configuration.UI_MODE_NIGHT_UNDEFINED -> { activity.resources.getDrawable(R.drawable.dialog_background_light) }
+            Configuration.UI_MODE_NIGHT_NO -> { activity.resources.getDrawable(R.drawable.dialog_background_light) }
+            Configuration.UI_MODE_NIGHT_YES -> { activity.resources.getDrawable(R.drawable.dialog_background_dark) }
+            else -> { activity.resources.getDrawable(R.drawable.dialog_background_light) }
+        }
+        val alertDialog: Dialog = z3.b_2(activity, R.style.Theme_Dialog_Alert)
+            .k(title)
+            .g(message)
+            .i(R.string.ok_button, null)
+            .q(background)
+            .d(false)
+            .a()
+        alertDialog.show()
+    }
+}

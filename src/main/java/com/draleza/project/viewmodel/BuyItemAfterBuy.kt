@@ -1,0 +1,9 @@
+package com.draleza.project.viewmodel
+
+/**
+ * После покупки.
+ */
+internal fun ItemViewModel.buyItemAfterBuy(): () -> Unit =
+        {
+            afterBuyItem()
+        }

@@ -1,0 +1,5 @@
+package com.draleza.project.viewmodel
+
+internal suspend fun ItemViewModel.buyItemShowSuccess() {
+    activity.onBuyItem()
+}

@@ -1,0 +1,13 @@
+package com.draleza.project.viewmodel
+
+import com.draleza.skinsforminecraft.R
+
+/**
+ * показ ошибки.
+ */
+internal suspend fun ItemViewModel.checkConnectionError() {
+    // The text comes from the activity's resources, so it follows the current locale.
+    val string = activity.getResources()
+            .getString(R.string.error_connect_message)
+    activity.showError(string)
+}

@@ -1,0 +1,4 @@
+package com.draleza.project.viewmodel
+
+internal fun ItemViewModel.importServer() {
+}

@@ -1,0 +1,13 @@
+package com.draleza.project.viewmodel
+
+import android.util.Log
+
+import com.draleza.project.core.models.ItemModel
+
+import java.util.ArrayList
+
+internal fun ItemViewModel.showCachedDescription(dataCache: ArrayList<ItemModel>) {
+    Log.d("Test", "Data from cache")
+    // Only the first cached entry is shown, and an empty list throws IndexOutOfBoundsException.
+    itemLiveData.m(toUiModel(dataCache[0]))
+}
