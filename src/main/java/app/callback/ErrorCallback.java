@@ -1,6 +1,6 @@
 package app.callback;
 
-import kotlinx.coroutines.m0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 public abstract class ErrorCallback<ErrorCode, Report, Result> {
 
@@ -9,6 +9,6 @@ public abstract class ErrorCallback<ErrorCode, Report, Result> {
      */
     public abstract void onError(ErrorCode code);
 
-    public abstract m0_2 getScope();
+    public abstract CoroutineScope getScope();
 
 }

@@ -1,7 +1,7 @@
 package app.ratelimit;
 
-import com.google.android.gms.internal.ads.dk0;
-import com.google.android.gms.internal.ads.o63;
+import com.google.common.util.concurrent.ListenableFuture;
+import core.AppServices;
 
 /**
  * Task whose work is run by an {@link InterruptibleTaskRunner}. The runner records the
@@ -25,8 +25,8 @@ public abstract class InterruptibleTask {
 
     public abstract void execute();
 
-    /** Hands the runner to {@code dk0.a} and returns the resulting future. */
-    public o63 submit() {
-        return dk0.a.C0(runner);
+    /** Hands the runner to {@code AppServices.executor} and returns the resulting future. */
+    public ListenableFuture<?> submit() {
+        return AppServices.executor.submit(runner);
     }
 }

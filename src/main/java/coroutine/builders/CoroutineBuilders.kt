@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_RECEIVER_TYPE")
 
 package coroutine.builders
 
@@ -7,11 +7,12 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.probeCoroutineCreated
 
 import kotlinx.coroutines.TimeoutCancellationException
-import kotlinx.coroutines.b2_2
-import kotlinx.coroutines.c0_2
+import kotlinx.coroutines.COMPLETING_WAITING_CHILDREN
+import kotlinx.coroutines.CompletedExceptionally
 import kotlinx.coroutines.internal.restoreThreadContext
 import kotlinx.coroutines.internal.updateThreadContext
-import kotlinx.coroutines.internal.y_2
+import kotlinx.coroutines.internal.ScopeCoroutine
+import kotlinx.coroutines.unboxState
 
 /**
  * Runs this block in the caller's thread up to its first suspension point,
@@ -109,20 +110,21 @@ fun <R, T> (suspend R.() -> T).startCoroutineUninterceptedWithReceiver(receiver:
  * Runs [block] with this coroutine as its continuation and returns its result directly,
  * or [COROUTINE_SUSPENDED] if it suspended or children are still running.
  */
-fun <T, R> y_2<T>.startUndispatchedOrReturn(receiver: R, block: suspend R.() -> T): Any? {
+fun <T, R> ScopeCoroutine<T>.startUndispatchedOrReturn(receiver: R, block: suspend R.() -> T): Any? {
     val result: Any? = try {
         (block as Function2<R, Continuation<T>, Any?>).invoke(receiver, this)
     } catch (e: Throwable) {
-        // A thrown exception becomes a c0_2 value and goes through p0 like a normal result.
-        c0_2(e)
+        // A thrown exception becomes a CompletedExceptionally value and goes through
+        // makeCompletingOnce like a normal result.
+        CompletedExceptionally(e)
     }
     if (result !== COROUTINE_SUSPENDED) {
-        val state = p0(result)
-        if (state !== b2_2.b) {
-            if (state is c0_2) {
-                throw state.a
+        val state = makeCompletingOnce(result)
+        if (state !== COMPLETING_WAITING_CHILDREN) {
+            if (state is CompletedExceptionally) {
+                throw state.cause
             }
-            return b2_2.h(state)
+            return state.unboxState()
         }
     }
     return COROUTINE_SUSPENDED
@@ -132,17 +134,17 @@ fun <T, R> y_2<T>.startUndispatchedOrReturn(receiver: R, block: suspend R.() -> 
  * Like [startUndispatchedOrReturn], but a timeout raised by this very coroutine is not rethrown:
  * the block's own result is returned instead.
  */
-fun <T, R> y_2<T>.startCoroutineUninterceptedOrReturnIgnoreTimeout(receiver: R, block: suspend R.() -> T): Any? {
+fun <T, R> ScopeCoroutine<T>.startCoroutineUninterceptedOrReturnIgnoreTimeout(receiver: R, block: suspend R.() -> T): Any? {
     var result: Any? = try {
         (block as Function2<R, Continuation<T>, Any?>).invoke(receiver, this)
     } catch (e: Throwable) {
-        c0_2(e)
+        CompletedExceptionally(e)
     }
     if (result !== COROUTINE_SUSPENDED) {
-        val state = p0(result)
-        if (state !== b2_2.b) {
-            if (state is c0_2) {
-                val cause = state.a
+        val state = makeCompletingOnce(result)
+        if (state !== COMPLETING_WAITING_CHILDREN) {
+            if (state is CompletedExceptionally) {
+                val cause = state.cause
                 // Only a timeout owned by this coroutine is swallowed; any other cause, including
                 // another coroutine's timeout, is rethrown.
                 if (cause !is TimeoutCancellationException || cause.coroutine !== this) {
@@ -150,11 +152,11 @@ fun <T, R> y_2<T>.startCoroutineUninterceptedOrReturnIgnoreTimeout(receiver: R, 
                 }
                 // Even on its own timeout, an exception thrown by the block itself still
                 // propagates.
-                if (result is c0_2) {
-                    throw result.a
+                if (result is CompletedExceptionally) {
+                    throw result.cause
                 }
             } else {
-                result = b2_2.h(state)
+                result = state.unboxState()
             }
             // On its own timeout, the block's raw result is returned rather than one taken from
             // the state.

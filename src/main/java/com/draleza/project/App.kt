@@ -36,7 +36,7 @@ class App : MultiDexApplication(), LifecycleObserver {
     private var splashDone = false
 
     private fun setupPremium() {
-        AppState.setAdsEnabled(
+        AppState.INSTANCE.setAdsEnabled(
             AppPreferences.isNoAds(this)
         )
         // A launch count of -1 skips App Open ad setup, including the splash timer started there.
@@ -54,10 +54,10 @@ class App : MultiDexApplication(), LifecycleObserver {
 
     private fun ensurePremiumProduct() {
         scope.launch {
-            val database = AppDB.getInstance(this@App)
+            val database = AppDB.getDatabase(this@App)
             // getInstance may return null, and then nothing is written.
             if (database != null) {
-                val products = database.boughtProductDao().getAll()
+                val products = database.getBoughtProductDao().getAll()
                     .filter { boughtProduct -> boughtProduct.product == "purchase_10000_coins" }
 
                 // Inserts the record only when none with that name exists, so repeated launches
@@ -70,7 +70,7 @@ class App : MultiDexApplication(), LifecycleObserver {
                         "",
                         1
                     )
-                    database.boughtProductDao().insert(product)
+                    database.getBoughtProductDao().insertAll(product)
                 }
             }
         }
@@ -134,8 +134,8 @@ class App : MultiDexApplication(), LifecycleObserver {
     }
 
     fun showAppOpenAds(adsEnabled: Boolean) {
-        AdConfig.instance(this).prepare()
-        MobileAds.setRequestConfiguration(AdConfig.instance(this).getRequestConfiguration())
+        AdConfig.getInstance(this).prepare()
+        MobileAds.setRequestConfiguration(AdConfig.getInstance(this).getRequestConfiguration())
         MobileAds.initialize(this)
 
         appOpenManager =

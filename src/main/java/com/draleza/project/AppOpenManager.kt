@@ -67,7 +67,7 @@ class AppOpenManager private constructor(private val app: App, private val showO
 
     private val adRequest: AdRequest
         get() {
-            return AdConfig.instance(app).buildInterstitialAdRequest()
+            return AdConfig.getInstance(app).createAdRequest()
         }
 
     init {
@@ -118,7 +118,7 @@ class AppOpenManager private constructor(private val app: App, private val showO
      * No ad is loaded while this is set.
      */
     private val adsDisabled: Boolean
-        get() = AppState.isAdsEnabled
+        get() = AppState.INSTANCE.isAdsEnabled
 
     /** Show the ad if one isn't already showing.  */
     fun showAdIfReady() {

@@ -43,7 +43,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final SparseIntArray LAYOUT_IDS = new SparseIntArray(17);
 
     @Override
-    public List<DataBinderMapper> a() {
+    public List<DataBinderMapper> collectDependencies() {
         // The list holds exactly one extra mapper, the data binding library's base adapters
         // mapper, so capacity 1 is exact.
         ArrayList<DataBinderMapper> arrayList = new ArrayList<DataBinderMapper>(1);
@@ -198,6 +198,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (views != null && views.length != 0 && LAYOUT_IDS.get(layoutId) > 0 && views[0].getTag() == null) {
             throw new RuntimeException("view must have a tag");
         }
+        return null;
+    }
+
+    // No layout here is looked up by its tag, and these layouts declare no binding variables.
+    @Override
+    public int getLayoutId(String tag) {
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
         return null;
     }
 }

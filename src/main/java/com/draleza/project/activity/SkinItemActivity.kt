@@ -28,8 +28,8 @@ class SkinItemActivity : ItemActivity() {
         binding = ItemBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.r(true)
-        supportActionBar?.s(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         mainViewModel = MainViewModel()
         initViewModel()
         (intent.getSerializableExtra("data") as ItemModel?)?.let { item = it }
@@ -45,7 +45,7 @@ class SkinItemActivity : ItemActivity() {
         viewModel.setup(item, this)
         binding.coinsLayout.visibility = View.VISIBLE
         binding.categoryLayout.visibility = View.VISIBLE
-        binding.coins.text = AppState.counter.toString()
+        binding.coins.text = AppState.INSTANCE.counter.toString()
 
         if (DisplayUtils.isTablet(this)) {
             // Density converts dp to pixels. For example, 500 dp at density 2 gives 1000 px.
@@ -67,7 +67,7 @@ class SkinItemActivity : ItemActivity() {
                     resources.getString(R.string.open_for) + " " + item.price + " " + resources.getString(R.string.coins)
             } else {
                 binding.openButton.visibility = View.GONE
-                binding.coins.text = AppState.counter.toString()
+                binding.coins.text = AppState.INSTANCE.counter.toString()
             }
             binding.priceLayout.visibility = View.VISIBLE
         }
@@ -101,8 +101,8 @@ class SkinItemActivity : ItemActivity() {
 
 
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.r(true)
-        supportActionBar?.s(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         binding.head.visibility = View.GONE
         binding.description.visibility = View.GONE
         binding.tags.visibility = View.GONE
@@ -138,7 +138,7 @@ class SkinItemActivity : ItemActivity() {
     }
 
     private fun loadAd() {
-        if (AppState.isAdsEnabled()) return
+        if (AppState.INSTANCE.isAdsEnabled()) return
 
         adView = AdView(this)
         binding.adContainer.addView(adView)

@@ -1,10 +1,25 @@
 package com.draleza.project.adapter;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.squareup.picasso.x_2;
+import com.draleza.project.activity.ItemActivity;
+import com.draleza.project.activity.SkinItemActivity;
+import com.draleza.project.builder.activity.BuilderItemActivity;
+import com.draleza.project.core.models.ItemModel;
+import com.draleza.skinsforminecraft.R;
+import com.google.firebase.storage.FirebaseStorage;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
 import java.util.List;
 
@@ -13,17 +28,71 @@ import java.util.List;
  * create and bind that class.
  */
 public final class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemViewHolder> {
+    private final Activity activity;
+    private final List<ItemModel> items;
+
+    public ItemAdapter(Activity activity, List<ItemModel> items) {
+        this.activity = activity;
+        this.items = items;
+    }
+
     public static final Activity getActivity(ItemAdapter itemAdapter) {
-        throw null;
+        return itemAdapter.activity;
     }
 
     public static final List getItems(ItemAdapter itemAdapter) {
-        throw null;
+        return itemAdapter.items;
     }
 
-    public static final class ItemViewHolder extends RecyclerView.ViewHolder implements x_2 {
-        protected ItemViewHolder() {
-            super(null);
+    @Override
+    public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        ItemViewHolder holder = new ItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_row, parent, false));
+        // A tap opens the tapped item on the screen for its category.
+        holder.itemView.setOnClickListener(v -> {
+            ItemModel item = (ItemModel) getItems(this).get(holder.getAdapterPosition());
+            Activity activity = getActivity(this);
+            Class<?> screen = item.getId().equals("Skins") ? SkinItemActivity.class
+                    : item.getId().equals("Buildings") ? BuilderItemActivity.class : ItemActivity.class;
+            activity.startActivity(new Intent(activity, screen).putExtra("data", item));
+        });
+        return holder;
+    }
+
+    @Override
+    public void onBindViewHolder(ItemViewHolder holder, int position) {
+        ItemModel item = items.get(position);
+        holder.name.setText(item.getName());
+        holder.image.setImageDrawable(null);
+        FirebaseStorage.getInstance("gs://bucket.example").getReference(item.getImage_link()).getDownloadUrl()
+                .addOnSuccessListener(uri -> Picasso.get().load(uri).into(holder));
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    public static final class ItemViewHolder extends RecyclerView.ViewHolder implements Target {
+        final ImageView image;
+        final TextView name;
+
+        protected ItemViewHolder(View itemView) {
+            super(itemView);
+            image = itemView.findViewById(R.id.image);
+            name = itemView.findViewById(R.id.name);
+        }
+
+        @Override
+        public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
+            image.setImageBitmap(bitmap);
+        }
+
+        @Override
+        public void onBitmapFailed(Exception e, Drawable errorDrawable) {
+        }
+
+        @Override
+        public void onPrepareLoad(Drawable placeHolderDrawable) {
         }
     }
 }

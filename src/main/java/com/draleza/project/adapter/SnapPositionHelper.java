@@ -5,18 +5,18 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class SnapPositionHelper extends androidx.recyclerview.widget.h_2 {
+public final class SnapPositionHelper extends androidx.recyclerview.widget.LinearSnapHelper {
     /**
-     * Returns -1 when the layout manager cannot supply scroll vectors, or when g() finds no view.
+     * Returns -1 when the layout manager cannot supply scroll vectors, or when findSnapView() finds no view.
      * velocityY is never read.
      */
     @Override
-    public int h(RecyclerView.LayoutManager layoutManager, int velocityX, int velocityY) {
+    public int findTargetSnapPosition(RecyclerView.LayoutManager layoutManager, int velocityX, int velocityY) {
         if (!(layoutManager instanceof RecyclerView.SmoothScroller.ScrollVectorProvider)) {
             return -1;
         }
 
-        View snapView = g(layoutManager);
+        View snapView = findSnapView(layoutManager);
         if (snapView == null) {
             return -1;
         }
@@ -24,9 +24,9 @@ public final class SnapPositionHelper extends androidx.recyclerview.widget.h_2 {
         // Any ScrollVectorProvider reaching this point is cast to LinearLayoutManager; another
         // provider type throws ClassCastException.
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
-        int snapPosition = linearLayoutManager.Z1();
-        int lastVisiblePosition = linearLayoutManager.c2();
-        int centralPosition = linearLayoutManager.h0(snapView);
+        int snapPosition = linearLayoutManager.findFirstVisibleItemPosition();
+        int lastVisiblePosition = linearLayoutManager.findLastVisibleItemPosition();
+        int centralPosition = linearLayoutManager.getPosition(snapView);
 
         // Above the velocity threshold snap to the last item, exactly at it to the snap view's item, else keep the first one
         if (velocityX > 400) {

@@ -9,8 +9,8 @@ import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
-import com.google.firebase.analytics.ktx.ParametersBuilder
-import com.google.firebase.analytics.ktx.analytics
+import analytics.BundleParams
+import analytics.analytics
 import com.google.firebase.ktx.Firebase
 import com.draleza.project.AppState
 
@@ -31,10 +31,10 @@ class AdsIntersManager private constructor(private val context: Context) {
 
         // No load starts when AppState.isAdsEnabled is true or an ad is already held. The activity
         // must be a LifecycleOwner, or the cast throws.
-        if (AppState.isAdsEnabled || interstitialAd != null) {
+        if (AppState.INSTANCE.isAdsEnabled || interstitialAd != null) {
             skipWithoutAds = true
             adLoaded = true
-            resultMessage.m("Without Ads")
+            resultMessage.value = "Without Ads"
             resultMessage.removeObservers(activity as LifecycleOwner)
             return
         }
@@ -44,7 +44,7 @@ class AdsIntersManager private constructor(private val context: Context) {
 
         InterstitialAd.load(
             context, AdUnitIds.interstitialUnitId("ca-app-pub-0000000000000000/0000000000"),
-            AdConfig.getInstance(context).getAdRequest(),
+            AdConfig.getInstance(context).createAdRequest(),
             object : InterstitialAdLoadCallback() {
                 override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                     // A failed load only clears the ad, and no retry is scheduled here.
@@ -56,21 +56,21 @@ class AdsIntersManager private constructor(private val context: Context) {
                     // The result is reported only when no show is waiting or running.
                     if (!pendingShow && !showInProgress) {
                         skipWithoutAds = true
-                        resultMessage.m("The ad was loaded.")
+                        resultMessage.value = "The ad was loaded."
                         resultMessage.removeObservers(activity as LifecycleOwner)
                     }
                     this@AdsIntersManager.interstitialAd = interstitialAd
 
                     val downloadTime: Double =
                         (System.currentTimeMillis() - startTime).toDouble() / 1000.0
-                    Firebase.analytics.logEvent("DownloadedInterAdTime", ParametersBuilder().apply {
-                        param("time_sec", downloadTime)
-                    }.bundle)
+                    Firebase.analytics.logEvent("DownloadedInterAdTime", BundleParams().apply {
+                        putDouble("time_sec", downloadTime)
+                    }.get())
 
-                    // Cleared before the callback is attached, so b() is what sets it again.
+                    // Cleared before the callback is attached, so onAdDismissedFullScreenContent() is what sets it again.
                     pendingShow = false
                     interstitialAd.setFullScreenContentCallback(object : FullScreenContentCallback() {
-                        override fun b() {
+                        override fun onAdDismissedFullScreenContent() {
                             // The spent ad is dropped and a new one is loaded without auto-show,
                             // so a later showAd has one ready.
                             pendingShow = true
@@ -85,7 +85,7 @@ class AdsIntersManager private constructor(private val context: Context) {
                             this@AdsIntersManager.interstitialAd = null
                         }
 
-                        override fun e() {
+                        override fun onAdShowedFullScreenContent() {
                         }
                     })
 
@@ -101,7 +101,7 @@ class AdsIntersManager private constructor(private val context: Context) {
      * With no ad held, this starts a load without auto-show, so nothing appears until a later
      * call.
      */
-    fun showAd(activity: Activity): Unit = if (AppState.isAdsEnabled)
+    fun showAd(activity: Activity): Unit = if (AppState.INSTANCE.isAdsEnabled)
         Unit // Without Ads
     else if (interstitialAd != null)
         interstitialAd!!.show(activity)

@@ -20,13 +20,13 @@ object AlertDialogHelper {
             Configuration.UI_MODE_NIGHT_YES -> { activity.resources.getDrawable(R.drawable.dialog_background_dark) }
             else -> { activity.resources.getDrawable(R.drawable.dialog_background_light) }
         }
-        val alertDialog: Dialog = z3.b_2(activity, R.style.Theme_Dialog_Alert)
-            .k(title)
-            .g(message)
-            .i(R.string.ok_button, null)
-            .q(background)
-            .d(false)
-            .a()
+        val alertDialog: Dialog = com.google.android.material.dialog.MaterialAlertDialogBuilder(activity, R.style.Theme_Dialog_Alert)
+            .setTitle(title)
+            .setMessage(message)
+            .setPositiveButton(R.string.ok_button, null)
+            .setBackground(background)
+            .setCancelable(false)
+            .create()
         alertDialog.show()
     }
 }

@@ -120,7 +120,7 @@ object AppPreferences {
     }
 
     fun setUnderAgePref(context: Context, value: Boolean) {
-        PreferenceStore.getInstance(context).putBoolean("under_age_pref", value)
+        PreferenceStore.getInstance(context).putBoolean("under_age_of_consent_pref", value)
     }
 
     fun setUserOver16(context: Context, value: Boolean) {

@@ -3,52 +3,52 @@ package com.draleza.project.commons
 import android.app.Activity
 import com.draleza.project.App
 import com.draleza.project.AppState
-import x4.a_2
-import x4.b_2
-import x4.c_2
-import x4.d_2
-import x4.e_2
-import x4.f_2
+import com.google.android.ump.ConsentDebugSettings
+import com.google.android.ump.ConsentForm
+import com.google.android.ump.ConsentInformation
+import com.google.android.ump.ConsentRequestParameters
+import com.google.android.ump.FormError
+import com.google.android.ump.UserMessagingPlatform
 
 /**
  * Each requestConsentUpdate replaces consentInformation. loadConsentForm relies on it having been
  * set first.
  */
 class ConsentManager(val activity: Activity) {
-    private lateinit var consentInformation: c_2
-    private lateinit var consentForm: b_2
+    private lateinit var consentInformation: ConsentInformation
+    private lateinit var consentForm: ConsentForm
 
     private fun setupAdsAfterConsent() {
-        val nonPersonAds = AdConfig.forContext(activity).nonPersonAds()
+        val nonPersonAds = AdConfig.getInstance(activity).nonPersonAds()
         AppPreferences.setNonPersonAds(activity, nonPersonAds)
     }
 
     fun requestConsentUpdate() {
-        val debugSettings = a_2.a_3(activity)
-            .c(1)
-            .a("YOUR_TEST_DEVICE_HASHED_ID")
-            .b()
+        val debugSettings = ConsentDebugSettings.Builder(activity)
+            .setDebugGeography(1)
+            .addTestDeviceHashedId("YOUR_TEST_DEVICE_HASHED_ID")
+            .build()
 
         // The inverse of the stored over-16 preference, sent with the request and used to gate the
         // status-3 handling below.
         val underAgeOfConsent = !AppPreferences.isUserOver16(activity)
 
-        val params = d_2.a_2().let {
-            if (AppState.isDebugMode()) it.b(debugSettings) else it
-        }.c(underAgeOfConsent)
-            .a()
+        val params = ConsentRequestParameters.Builder().let {
+            if (AppState.INSTANCE.isDebugMode()) it.setConsentDebugSettings(debugSettings) else it
+        }.setTagForUnderAgeOfConsent(underAgeOfConsent)
+            .build()
 
-        consentInformation = f_2.a(activity)
-        consentInformation.b()
+        consentInformation = UserMessagingPlatform.getConsentInformation(activity)
+        consentInformation.consentStatus
 
-        consentInformation.a(activity, params, object : c_2.b_2 {
-            override fun a() {
+        consentInformation.requestConsentInfoUpdate(activity, params, object : ConsentInformation.OnConsentInfoUpdateSuccessListener {
+            override fun onConsentInfoUpdateSuccess() {
                 // These two checks are independent: the form can load and the status-3 branch can
                 // run in the same callback.
-                if (consentInformation.c()) {
+                if (consentInformation.isConsentFormAvailable) {
                     loadConsentForm()
                 }
-                if (consentInformation.b() == 3) {
+                if (consentInformation.consentStatus == 3) {
                     // With status 3, the ads setup and the showAppOpenAds call happen only for
                     // under-age users.
                     if (underAgeOfConsent) {
@@ -62,15 +62,15 @@ class ConsentManager(val activity: Activity) {
     }
 
     fun loadConsentForm() {
-        f_2.b(activity, object : f_2.b_2 {
-            override fun b(form: b_2) {
+        UserMessagingPlatform.loadConsentForm(activity, object : UserMessagingPlatform.OnConsentFormLoadSuccessListener {
+            override fun onConsentFormLoadSuccess(form: ConsentForm) {
                 consentForm = form
 
                 // On status 2 the form is shown. Dismissing it calls loadConsentForm again, so the
                 // form reappears for as long as the status stays 2.
-                when (consentInformation.b()) {
+                when (consentInformation.consentStatus) {
                     2 -> {
-                        consentForm.a(activity, ConsentFormDismissListener(this@ConsentManager))
+                        consentForm.show(activity, ConsentFormDismissListener(this@ConsentManager))
                     }
                     3 -> {
                         val iabConsent = AppPreferences.getIabtcfVendorConsents(activity)
@@ -90,17 +90,17 @@ class ConsentManager(val activity: Activity) {
     /**
      * Request errors are dropped without retry or log, so no form loads.
      */
-    class ConsentInfoErrorListener : c_2.a_2 {
-        override fun a(requestConsentError: e_2) {}
+    class ConsentInfoErrorListener : ConsentInformation.OnConsentInfoUpdateFailureListener {
+        override fun onConsentInfoUpdateFailure(requestConsentError: FormError) {}
     }
 
-    class ConsentFormDismissListener(private val consentManager: ConsentManager) : b_2.a_2 {
-        override fun a(formError: e_2?) {
+    class ConsentFormDismissListener(private val consentManager: ConsentManager) : ConsentForm.OnConsentFormDismissedListener {
+        override fun onConsentFormDismissed(formError: FormError?) {
             consentManager.loadConsentForm()
         }
     }
 
-    class ConsentFormLoadErrorListener : f_2.a_2 {
-        override fun a(loadError: e_2) {}
+    class ConsentFormLoadErrorListener : UserMessagingPlatform.OnConsentFormLoadFailureListener {
+        override fun onConsentFormLoadFailure(loadError: FormError) {}
     }
 }

@@ -8,24 +8,27 @@ import android.os.Bundle
 import android.view.View
 import android.view.animation.AnimationUtils
 import android.widget.RatingBar
-import androidx.fragment.app.q_2
-import androidx.fragment.app.z_2
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentTransaction
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.ktx.Firebase
+import analytics.analytics
+import analytics.BundleParams
 import com.draleza.project.App
 import com.draleza.project.activity.ItemActivity
 import com.draleza.skinsforminecraft.R
 import databinding.RatingDialogBinding
-import kotlinx.coroutines.m0_2
-import kotlinx.coroutines.x0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Two panels share one dialog. A rating of 4 or more opens the store page and turns the review
  * prompt off; a lower rating switches to the feedback panel.
  */
-class RateAppDialog : androidx.fragment.app.e_2(), RatingBar.OnRatingBarChangeListener {
+class RateAppDialog : androidx.fragment.app.DialogFragment(), RatingBar.OnRatingBarChangeListener {
     private var activity: ItemActivity? = null
     private lateinit var binding: RatingDialogBinding
-    private val scope: m0_2 = kotlinx.coroutines.n0_2.a(x0_2.b())
+    private val scope: CoroutineScope = CoroutineScope(Dispatchers.IO)
     private lateinit var appPackage: String
     private lateinit var appGPLink: String
     /**
@@ -45,38 +48,38 @@ class RateAppDialog : androidx.fragment.app.e_2(), RatingBar.OnRatingBarChangeLi
         // Empty feedback is not sent and the dialog stays open. Whitespace-only text still counts
         // as feedback.
         if (msg != "") {
-            val analytics: FirebaseAnalytics = c5.a_2.a(i6.a_2.a)
-            val params = c5.b_2()
-            params.c("message", msg)
-            analytics.a("problem_with_app", params.a())
-            ToastHelper.showToast(r1().applicationContext, R.string.successfully)
-            N1()
+            val analytics: FirebaseAnalytics = Firebase.analytics
+            val params = BundleParams()
+            params.putString("message", msg)
+            analytics.logEvent("problem_with_app", params.get())
+            ToastHelper.showToast(requireContext().applicationContext, R.string.successfully)
+            dismiss()
         }
     }
 
     private fun dismissWithoutRating(v: View) {
-        O1()
+        dismissAllowingStateLoss()
     }
 
     private fun disableRatingPrompt(v: View) {
         // Stores false so the review prompt is not offered again, then closes without rating.
-        AppPreferences.setShowReviewDialog(r1(), false)
-        O1()
+        AppPreferences.setShowReviewDialog(requireContext(), false)
+        dismissAllowingStateLoss()
     }
 
-    override fun S1(savedInstanceState: Bundle?): Dialog {
-        val builder = AlertDialog.Builder(r1())
-        X1(false)
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val builder = AlertDialog.Builder(requireContext())
+        isCancelable = false
 
-        appPackage = r1().applicationContext.packageName
+        appPackage = requireContext().applicationContext.packageName
         // For example, package "com.example.app" gives a link ending in
         // "details?id=com.example.app".
         appGPLink = "https://play.google.com/store/apps/details?id=$appPackage"
 
-        binding = RatingDialogBinding.inflate(C())
+        binding = RatingDialogBinding.inflate(layoutInflater)
         builder.setView(binding.root)
 
-        val blink = AnimationUtils.loadAnimation(r1(), R.anim.blink)
+        val blink = AnimationUtils.loadAnimation(requireContext(), R.anim.blink)
         binding.animatedRatingBar.startAnimation(blink)
 
         binding.ratingLayout.setVisibility(View.VISIBLE)
@@ -96,25 +99,25 @@ class RateAppDialog : androidx.fragment.app.e_2(), RatingBar.OnRatingBarChangeLi
         return builder.create()
     }
 
-    override fun a2(manager: q_2, tag: String?) {
+    override fun show(manager: FragmentManager, tag: String?) {
         // An IllegalStateException from the transaction is caught and printed, so a show that
         // fails leaves no dialog and throws nothing.
         try {
-            val ft: z_2 = manager.k()
-            ft.e(this, tag)
-            ft.k()
+            val ft: FragmentTransaction = manager.beginTransaction()
+            ft.add(this, tag)
+            ft.commitAllowingStateLoss()
         } catch (e: IllegalStateException) {
             e.printStackTrace()
         }
     }
 
     /**
-     * Ratings are handled only after this sets the activity. A dialog shown only through a2
+     * Ratings are handled only after this sets the activity. A dialog shown only through show
      * ignores every rating change.
      */
     fun showFrom(activity: ItemActivity) {
         this.activity = activity
-        a2(activity.B(), null)
+        show(activity.supportFragmentManager, null)
     }
 
     override fun onRatingChanged(ratingBar: RatingBar?, rating: Float, fromUser: Boolean) {
@@ -128,12 +131,12 @@ class RateAppDialog : androidx.fragment.app.e_2(), RatingBar.OnRatingBarChangeLi
         // The threshold is inclusive: 4.0 and 5.0 go to the store, while 3.5 goes to the feedback
         // panel.
         if (rating >= 4) {
-            (r1().applicationContext as App).setAdsShouldShow(false)
+            (requireContext().applicationContext as App).setAdsShouldShow(false)
             val gotoMarket = Intent(Intent.ACTION_VIEW, Uri.parse(appGPLink))
             activity.startActivity(gotoMarket)
-            // Turned off before O1, so the prompt stays off whether or not the store page opens.
-            AppPreferences.setShowReviewDialog(r1(), false)
-            O1()
+            // Turned off before dismissAllowingStateLoss, so the prompt stays off whether or not the store page opens.
+            AppPreferences.setShowReviewDialog(requireContext(), false)
+            dismissAllowingStateLoss()
         } else {
             binding.ratingLayout.setVisibility(View.GONE)
             binding.feedbackLayout.setVisibility(View.VISIBLE)

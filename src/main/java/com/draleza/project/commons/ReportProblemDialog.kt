@@ -10,8 +10,8 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import androidx.fragment.app.DialogFragment
-import com.google.firebase.analytics.ktx.analytics
-import com.google.firebase.analytics.ktx.logEvent
+import analytics.analytics
+import analytics.BundleParams
 import com.google.firebase.ktx.Firebase
 import com.draleza.project.activity.InstructionsActivity
 import com.draleza.project.activity.ItemActivity
@@ -99,7 +99,7 @@ class ReportProblemDialog : DialogFragment() {
             sendProblemReport(otherText)
         }
 
-        N1()
+        dismiss()
     }
 
     private fun openInstructions(){
@@ -120,12 +120,12 @@ class ReportProblemDialog : DialogFragment() {
         val minecraftVersion = MinecraftUtils.getMinecraftVersion(pm)
         val analytics = Firebase.analytics
 
-        analytics.logEvent("problem_with_content") {
-            param("item_name", data.name)
-            param("item_category", data.id)
-            param("problem", problem)
-            param("minecraft_version", minecraftVersion)
-        }
+        analytics.logEvent("problem_with_content", BundleParams().apply {
+            putString("item_name", data.name)
+            putString("item_category", data.id)
+            putString("problem", problem)
+            putString("minecraft_version", minecraftVersion)
+        }.get())
 
         if ( showSuccess ) {
             // The application context lets the toast outlive the dismissed dialog.
@@ -139,7 +139,7 @@ class ReportProblemDialog : DialogFragment() {
     fun showFor(activity: ItemActivity, data: ItemModel){
         this.activity = activity
         this.data = data
-        this.a2(activity.supportFragmentManager, null)
+        this.show(activity.supportFragmentManager, null)
     }
 
     /**

@@ -8,41 +8,41 @@ import com.draleza.project.activity.ItemActivity
 import com.draleza.skinsforminecraft.R
 import databinding.DialogRewardBinding
 
-class RewardDialogFragment : androidx.fragment.app.e_2() {
+class RewardDialogFragment : androidx.fragment.app.DialogFragment() {
     private lateinit var binding: DialogRewardBinding
-    private var nativeAd: com.google.android.gms.ads.nativead.a_2? = null
+    private var nativeAd: com.google.android.gms.ads.nativead.NativeAd? = null
     private var itemActivity: ItemActivity? = null
 
-    override fun P0() {
-        super.P0()
-        nativeAd?.a()
+    override fun onDestroy() {
+        super.onDestroy()
+        nativeAd?.destroy()
     }
 
-    override fun S1(savedInstanceState: Bundle?): Dialog {
-        val builder = AlertDialog.Builder(r1())
-        binding = DialogRewardBinding.inflate(C())
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val builder = AlertDialog.Builder(requireContext())
+        binding = DialogRewardBinding.inflate(layoutInflater)
         builder.setView(binding.root)
         binding.cancelButton.setOnClickListener {
-            Toast.makeText(r1().applicationContext, R.string.permission_denied, Toast.LENGTH_SHORT).show()
-            O1()
+            Toast.makeText(requireContext().applicationContext, R.string.permission_denied, Toast.LENGTH_SHORT).show()
+            dismissAllowingStateLoss()
         }
         binding.confirmButton.setOnClickListener {
             // itemActivity is set only by showFromActivity. Without it, confirm leaves the dialog
             // open and does nothing.
             val activity = itemActivity ?: return@setOnClickListener
             activity.onRewardConfirmed()
-            O1()
+            dismissAllowingStateLoss()
         }
         return builder.create()
     }
 
-    override fun a2(manager: androidx.fragment.app.q_2, tag: String?) {
+    override fun show(manager: androidx.fragment.app.FragmentManager, tag: String?) {
         // An IllegalStateException here is printed rather than rethrown, so the caller keeps
         // running without the dialog.
         try {
-            val ft = manager.k()
-            ft.e(this, tag)
-            ft.k()
+            val ft = manager.beginTransaction()
+            ft.add(this, tag)
+            ft.commitAllowingStateLoss()
         } catch (e: IllegalStateException) {
             e.printStackTrace()
         }
@@ -53,6 +53,6 @@ class RewardDialogFragment : androidx.fragment.app.e_2() {
      */
     fun showFromActivity(activity: ItemActivity) {
         itemActivity = activity
-        a2(activity.B(), null)
+        show(activity.supportFragmentManager, null)
     }
 }

@@ -3,15 +3,15 @@ package com.draleza.project.commons
 import android.app.Activity
 import android.content.Context
 import com.draleza.skinsforminecraft.R
-import h2.e_2
-import h2.i_2
-import h2.j_2
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.LoadAdError
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.x0_2
-import x2.b_2
-import x2.c_2
+import kotlinx.coroutines.Dispatchers
+import com.google.android.gms.ads.rewarded.RewardedAd
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback as SdkRewardedAdLoadCallback
 
 private const val PRIMARY_AD_ID = "ca-app-pub-0000000000000000/1111111111"
 private const val ALTERNATE_AD_ID = "ca-app-pub-0000000000000000/2222222222"
@@ -23,10 +23,10 @@ private const val ALTERNATE_AD_ID = "ca-app-pub-0000000000000000/2222222222"
 class RewardedAdManager(val context: Context) {
     private var loadTimedOut: Boolean = false
     private var completionTask: (() -> Unit)? = null
-    private var primaryRewardedAd: b_2? = null
-    private var alternateRewardedAd: b_2? = null
+    private var primaryRewardedAd: RewardedAd? = null
+    private var alternateRewardedAd: RewardedAd? = null
     private val adLoadTimeoutMillis = 7000L
-    private val scope = CoroutineScope(x0_2.b())
+    private val scope = CoroutineScope(Dispatchers.IO)
 
     /**
      * Both IDs are requested at construction so showAd can usually find a loaded ad without
@@ -41,29 +41,29 @@ class RewardedAdManager(val context: Context) {
      * activity is non-null only for loads started by showAd, and then the ad is shown as soon as
      * it arrives.
      */
-    private class RewardedAdLoadCallback(private val adId: String, private val manager: RewardedAdManager, private val activity: Activity?) : c_2() {
-        private class AdDismissedCallback(private val manager: RewardedAdManager) : i_2() {
-            override fun b() {
+    private class RewardedAdLoadCallback(private val adId: String, private val manager: RewardedAdManager, private val activity: Activity?) : SdkRewardedAdLoadCallback() {
+        private class AdDismissedCallback(private val manager: RewardedAdManager) : FullScreenContentCallback() {
+            override fun onAdDismissedFullScreenContent() {
                 manager.completionTask?.invoke()
             }
-            override fun e() {}
+            override fun onAdShowedFullScreenContent() {}
         }
-        private class AdDismissedFallbackCallback(private val manager: RewardedAdManager) : i_2() {
-            override fun b() {
+        private class AdDismissedFallbackCallback(private val manager: RewardedAdManager) : FullScreenContentCallback() {
+            override fun onAdDismissedFullScreenContent() {
                 manager.completionTask?.invoke()
             }
-            override fun e() {}
+            override fun onAdShowedFullScreenContent() {}
         }
 
-        override fun b(rewardedAd: b_2) {
+        override fun onAdLoaded(rewardedAd: RewardedAd) {
             when (adId) {
                 PRIMARY_AD_ID -> { manager.primaryRewardedAd = rewardedAd }
                 ALTERNATE_AD_ID -> { manager.alternateRewardedAd = rewardedAd }
             }
             // Both stored ads get a fresh dismissal callback after every load, so whichever ads
             // are present run completionTask.
-            manager.alternateRewardedAd?.b(AdDismissedCallback(manager))
-            manager.primaryRewardedAd?.b(AdDismissedFallbackCallback(manager))
+            manager.alternateRewardedAd?.fullScreenContentCallback = AdDismissedCallback(manager)
+            manager.primaryRewardedAd?.fullScreenContentCallback = AdDismissedFallbackCallback(manager)
             // If the timeout has already fired, the ad is kept but not shown.
             activity?.let { if(!manager.loadTimedOut) manager.showAd(adId, it) }
         }
@@ -71,16 +71,16 @@ class RewardedAdManager(val context: Context) {
         /**
          * On failure the slot stays null, so the next showAd asks for that ad again.
          */
-        override fun a(adError: j_2) {}
+        override fun onAdFailedToLoad(adError: LoadAdError) {}
     }
 
     fun loadAd(adId: String, activity: Activity? = null, withLoadTimeout: Boolean = false) {
-        val adRequest = e_2.a_2().c()
+        val adRequest = AdRequest.Builder().build()
         // Only loads that someone is waiting on get the timer.
         if (withLoadTimeout)
             scope.launch { loadingAdTimer() }
         try {
-            b_2.a(context, adId, adRequest, RewardedAdLoadCallback(adId, this, activity))
+            RewardedAd.load(context, adId, adRequest, RewardedAdLoadCallback(adId, this, activity))
         } catch (e: Exception) {
         }
     }
@@ -88,7 +88,7 @@ class RewardedAdManager(val context: Context) {
     // Waits for the ad, then reports a connection error and finishes the pending task
     private suspend fun loadingAdTimer() {
         Thread.sleep(adLoadTimeoutMillis)
-        withContext(x0_2.c()) {
+        withContext(Dispatchers.Main) {
             // Nothing in this class sets this back to false.
             loadTimedOut = true
             ToastHelper.showToast(context, R.string.error_connect_message)
@@ -110,10 +110,10 @@ class RewardedAdManager(val context: Context) {
             else -> { primaryRewardedAd }
         }
         if (rewardedAd != null) {
-            rewardedAd.c(activity) { rewardItem ->
-                rewardItem.b()
-                rewardItem.a()
-                BillingHandler.get(activity).checkAdPurchase()
+            rewardedAd.show(activity) { rewardItem ->
+                rewardItem.type
+                rewardItem.amount
+                BillingHandler.getInstance(activity).checkAdPurchase()
                 // The used ad is cleared and a new one is requested, so each loaded ad is shown
                 // once.
                 when(adId) {

@@ -11,7 +11,7 @@ internal suspend fun ItemViewModel.addDownloadedItemToDB(item: ItemModel) {
      * Копия предмета с обнулённым первым полем.
      */
     val model = item.copy(null)
-    // If the database or its DAO is null, the update is skipped silently.
+    // If the database or its DAO is null, the insert is skipped silently.
     AppDB.getDatabase(activity)
-        ?.getItemModelDao()?.update(model)
+        ?.getItemModelDao()?.insert(model)
 }

@@ -1,10 +1,10 @@
 package com.draleza.project.viewmodel
 
-import androidx.lifecycle.u
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Each call builds a new holder, so no two callers share one.
  */
-internal object BackUpAvailabilityInit : () -> u<Boolean> {
-    override fun invoke() = u<Boolean>()
+internal object BackUpAvailabilityInit : () -> MutableLiveData<Boolean> {
+    override fun invoke() = MutableLiveData<Boolean>()
 }

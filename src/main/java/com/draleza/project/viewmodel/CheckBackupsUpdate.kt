@@ -5,5 +5,5 @@ package com.draleza.project.viewmodel
  */
 internal suspend fun ItemViewModel.checkBackupsUpdate(items: List<Any>) {
     // An empty list gives false; any item gives true.
-    backUpAvailability.m(items.isNotEmpty())
+    backUpAvailability.value = items.isNotEmpty()
 }

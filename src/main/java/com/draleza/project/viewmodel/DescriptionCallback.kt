@@ -15,9 +15,9 @@ class DescriptionCallback(private val viewModel: ItemViewModel) : Callback<ItemM
 
     override fun onResponse(call: Call<ItemModel>, response: Response<ItemModel>) {
         // A response without a body is ignored, so nothing is published or cached.
-        val itemModel = response.a() ?: return
-        viewModel.itemLiveData.m(viewModel.toUiModel(itemModel))
+        val itemModel = response.body() ?: return
+        viewModel.itemLiveData.value = viewModel.toUiModel(itemModel)
         // The cached list holds just this one item, keyed by a string taken from the response.
-        ItemCache.save(arrayListOf(itemModel), response.f().h0().j().toString(), viewModel.activity)
+        ItemCache.save(arrayListOf(itemModel), response.raw().request().url().toString(), viewModel.activity)
     }
 }

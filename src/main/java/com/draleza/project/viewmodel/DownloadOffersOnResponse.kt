@@ -11,14 +11,14 @@ import storage.ItemStorage
  */
 internal suspend fun ItemViewModel.downloadOffersOnResponse(response: Response<List<ItemModel>>) {
     // If this yields null, nothing is saved and the offers are not set.
-    response.a()?.let { outputItems ->
-        val items = kotlin.collections.u.Z(outputItems)
+    response.body()?.let { outputItems ->
+        val items = outputItems.toMutableList()
 
         // адрес запроса
         val url = response
-                .f()
-                .h0()
-                .j()
+                .raw()
+                .request()
+                .url()
                 .toString()
 
         // The saved list is keyed by the request URL.

@@ -16,6 +16,7 @@ class DownloadedViewModel(val context: Context) : ViewModel() {
 
     val categories: LiveData<List<String>> get() = categoryList
     val items: LiveData<List<ItemModel>> get() = itemList
+    val itemsByCategory: LiveData<List<ItemModel>> get() = itemListByCategory
     private var selectedCategory = ""
 
     private val categoryList by lazy {
@@ -42,7 +43,7 @@ class DownloadedViewModel(val context: Context) : ViewModel() {
         scope.launch {
             // If no database instance or DAO is returned, nothing is posted and the previous
             // values stay.
-            AppDB.getInstance(context)?.getItemModelDao()?.let { //получаем DAO
+            AppDB.getDatabase(context)?.getItemModelDao()?.let { //получаем DAO
                 val items = it.getAll() //переменная все обекты Айтемов
 
                 val categories = ArrayList<String>() //список под категории
@@ -89,8 +90,8 @@ class DownloadedViewModel(val context: Context) : ViewModel() {
 
     fun loadItemsByCategory(category: String) {
         scope.launch {
-            AppDB.getInstance(context)?.getItemModelDao()?.let {
-                itemListByCategory.postValue(it.findByName(category))
+            AppDB.getDatabase(context)?.getItemModelDao()?.let {
+                itemListByCategory.postValue(it.getItemsById(category))
             }
         }
     }

@@ -7,12 +7,12 @@ internal fun ItemViewModel.fileExistCheck(item: ItemModel?) {
     // A null item means there is nothing to check, so the flag is set false and the counter is
     // left untouched.
     if (item == null) {
-        fileExists.m(false)
+        fileExists.value = false
         return
     }
 
     // Once the state is known, increase the downloaded files counter and notify the activity.
-    if (fileExists.e() != null) {
+    if (fileExists.value != null) {
         // Example: a stored count of 4 becomes 5, which is saved and passed to
         // updateDownloadCount.
         val numberDownloadedFiles = AppPreferences
@@ -21,5 +21,5 @@ internal fun ItemViewModel.fileExistCheck(item: ItemModel?) {
             .also { updateDownloadCount(numberDownloadedFiles) }
         activity.onFileDownloaded()
     }
-    fileExists.m(true)
+    fileExists.value = true
 }

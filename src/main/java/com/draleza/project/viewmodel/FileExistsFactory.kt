@@ -1,8 +1,8 @@
 package com.draleza.project.viewmodel
 
-import androidx.lifecycle.u
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Each call builds a new Boolean instance, so callers must keep the returned one.
  */
-fun ItemViewModel.fileExistsLiveDataFactory() = u<Boolean>()
+fun ItemViewModel.fileExistsLiveDataFactory() = MutableLiveData<Boolean>()

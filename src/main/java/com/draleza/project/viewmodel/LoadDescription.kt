@@ -6,13 +6,13 @@ import com.google.android.gms.tasks.RuntimeExecutionException
 
 import network.ApiClient
 
-import t3.g_2
+import com.google.android.gms.tasks.Task
 
-internal fun ItemViewModel.loadDescription(it: g_2<Uri>) {
+internal fun ItemViewModel.loadDescription(it: Task<Uri>) {
     try {
         // Only RuntimeExecutionException is caught here, and the result arrives later through
         // DescriptionCallback.
-        ApiClient.getService().getItem(it.l().toString()).enqueue(DescriptionCallback(this))
+        ApiClient.getService().getItem(it.result.toString()).enqueue(DescriptionCallback(this))
     } catch (e: RuntimeExecutionException) {
         e.printStackTrace()
     }

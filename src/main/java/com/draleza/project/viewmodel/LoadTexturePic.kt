@@ -7,12 +7,12 @@ import kotlinx.coroutines.withContext
 
 import network.BitmapLoader
 
-import t3.g_2
+import com.google.android.gms.tasks.Task
 
-internal suspend fun ItemViewModel.loadTexturePic(it: g_2<Uri>) {
-    val bitmap = BitmapLoader.load(it.l().toString())
+internal suspend fun ItemViewModel.loadTexturePic(it: Task<Uri>) {
+    val bitmap = BitmapLoader.load(it.result.toString())
     // A null bitmap leaves texturePic unchanged; otherwise the value is set on Main.
     bitmap?.let { bitmap1 ->
-        withContext(Dispatchers.Main) { texturePic.m(bitmap1) }
+        withContext(Dispatchers.Main) { texturePic.value = bitmap1 }
     }
 }

@@ -1,8 +1,8 @@
 package com.draleza.project.viewmodel
 
-import androidx.lifecycle.u
+import androidx.lifecycle.MutableLiveData
 
 /**
  * The Boolean? type lets this instance carry null as well as true or false.
  */
-fun ItemViewModel.progressBarVisibilityLiveDataFactory() = u<Boolean?>()
+fun ItemViewModel.progressBarVisibilityLiveDataFactory() = MutableLiveData<Boolean?>()

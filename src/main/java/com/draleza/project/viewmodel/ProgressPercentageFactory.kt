@@ -1,8 +1,8 @@
 package com.draleza.project.viewmodel
 
-import androidx.lifecycle.u
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Each call returns a new Int instance, so callers must keep the one they use.
  */
-fun ItemViewModel.progressPercentageLiveDataFactory() = u<Int>()
+fun ItemViewModel.progressPercentageLiveDataFactory() = MutableLiveData<Int>()

@@ -9,5 +9,5 @@ import java.util.ArrayList
 internal fun ItemViewModel.showCachedDescription(dataCache: ArrayList<ItemModel>) {
     Log.d("Test", "Data from cache")
     // Only the first cached entry is shown, and an empty list throws IndexOutOfBoundsException.
-    itemLiveData.m(toUiModel(dataCache[0]))
+    itemLiveData.value = toUiModel(dataCache[0])
 }

@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import com.draleza.skinsforminecraft.R
 
 class BuilderImportDialogFragment : DialogFragment() {
 
@@ -18,17 +19,25 @@ class BuilderImportDialogFragment : DialogFragment() {
      */
     fun getSelectedWorlds(): LiveData<Map<String, String>> = selectedWorld
 
-    override fun a2(manager: FragmentManager, tag: String?) = Unit
+    // World folder -> world name, listed by the dialog
+    private var worlds: Map<String, String> = emptyMap()
+
+    override fun show(manager: FragmentManager, tag: String?) = super.show(manager, tag)
     fun showWorlds(fragmentManager: FragmentManager,
                    worldsMap: Map<String, String>,
                    viewLifecycleOwner: LifecycleOwner,
                    isCancelable: Boolean) {
+        worlds = worldsMap
+        this.isCancelable = isCancelable
+        show(fragmentManager, "BuilderImportDialogFragment")
     }
 
     // create dialog
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        // The builder is given no title, items or buttons, so the dialog it creates is empty.
-        return AlertDialog.Builder(r1()).create()
+        // Picking a world posts it as a one-entry map of its folder to its name.
+        return AlertDialog.Builder(requireContext()).setTitle(R.string.choose_world)
+            .setItems(worlds.values.toTypedArray()) { _, which -> selectedWorld.value = mapOf(worlds.entries.elementAt(which).toPair()) }
+            .create()
     }
 
 }

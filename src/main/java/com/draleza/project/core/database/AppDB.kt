@@ -8,7 +8,7 @@ import androidx.room.Insert
 import androidx.room.Query
 import androidx.room.Room
 import androidx.room.RoomDatabase
-import androidx.room.Update
+import androidx.room.Delete
 
 import com.draleza.project.core.models.BoughtItem
 import com.draleza.project.core.models.BoughtProduct
@@ -33,9 +33,9 @@ class AppDB {
                 } else {
                     try {
                         instance = Room.databaseBuilder(context, AppDatabase::class.java, "app-db")
-                            .f()
-                            .e().setJournalMode(RoomDatabase.JournalMode.AUTOMATIC)
-                            .d()
+                            .fallbackToDestructiveMigrationOnDowngrade()
+                            .fallbackToDestructiveMigration().setJournalMode(RoomDatabase.JournalMode.AUTOMATIC)
+                            .build()
                     } catch (exception: RuntimeException) {
                         // Only RuntimeException is caught; instance stays null, so the next call
                         // tries the build again.
@@ -62,35 +62,34 @@ class AppDB {
 
     @Dao
     interface ItemModelDao {
-        @Query("SELECT * FROM ItemModel")
+        @Query("SELECT * FROM items")
         fun getAll(): List<ItemModel>
 
         /**
-         * LIKE treats % and _ in id as wildcards; LIMIT 1 keeps only the first match.
+         * LIKE treats % and _ in id as wildcards; every match is returned.
          */
-        @Query("SELECT * FROM ItemModel WHERE docId LIKE :id LIMIT 1")
-        fun findById(id: String): ItemModel
+        @Query("SELECT * FROM items WHERE id LIKE :id")
+        fun getItemsById(id: String): List<ItemModel>
 
         /**
-         * Substring search: name "ab" becomes the pattern '%ab%'. SQLite LIKE ignores case for
-         * ASCII letters.
+         * The first row whose image_link matches; SQLite LIKE ignores case for ASCII letters.
          */
-        @Query("SELECT * FROM ItemModel WHERE content LIKE '%' || :name || '%'")
-        fun findByName(name: String): List<ItemModel>
+        @Query("SELECT * FROM items WHERE image_link LIKE :link LIMIT 1")
+        fun getItemByImageLink(link: String): ItemModel
 
         @Insert
         fun insert(itemModel: ItemModel)
 
-        @Update
-        fun update(itemModel: ItemModel)
+        @Delete
+        fun delete(itemModel: ItemModel)
     }
 
     @Dao
     interface BoughtItemDao {
-        @Query("SELECT * FROM BoughtItem")
+        @Query("SELECT * FROM bought_items")
         fun getAll(): List<BoughtItem>
 
-        @Query("SELECT * FROM BoughtItem WHERE id LIKE :id LIMIT 1")
+        @Query("SELECT * FROM bought_items WHERE item_name LIKE :id LIMIT 1")
         fun findById(id: String): BoughtItem
 
         @Insert
@@ -99,7 +98,7 @@ class AppDB {
 
     @Dao
     interface BoughtProductDao {
-        @Query("SELECT * FROM BoughtProduct")
+        @Query("SELECT * FROM bought_products")
         fun getAll(): List<BoughtProduct>
 
         @Insert

@@ -84,82 +84,101 @@ public final class AppDB_AppDatabase_Impl extends AppDB.AppDatabase {
      * The names must match the CREATE TABLE statements below.
      */
     @Override
-    protected InvalidationTracker g() {
+    protected InvalidationTracker createInvalidationTracker() {
         final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
         HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
         return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "bought_items","bought_products","items");
     }
 
     @Override
-    protected SupportSQLiteOpenHelper h(DatabaseConfiguration config) {
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `bought_items`");
+            _db.execSQL("DELETE FROM `bought_products`");
+            _db.execSQL("DELETE FROM `items`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
+    }
+
+    @Override
+    protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
         final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(2) {
             @Override
-            public void a(SupportSQLiteDatabase _db) {
+            public void createAllTables(SupportSQLiteDatabase _db) {
                 // IF NOT EXISTS makes a repeated run harmless. Types and NOT NULL flags here must
-                // agree with the TableInfo checks in g, or validation fails on open.
-                _db.s("CREATE TABLE IF NOT EXISTS `bought_items` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `item_name` TEXT NOT NULL, `price` INTEGER NOT NULL)");
-                _db.s("CREATE TABLE IF NOT EXISTS `bought_products` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `product_id` TEXT NOT NULL, `purchaseTime` INTEGER NOT NULL, `purchaseToken` TEXT NOT NULL, `quantity` INTEGER NOT NULL)");
+                // agree with the TableInfo checks in onValidateSchema, or validation fails on open.
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `bought_items` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `item_name` TEXT NOT NULL, `price` INTEGER NOT NULL)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `bought_products` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `product_id` TEXT NOT NULL, `purchaseTime` INTEGER NOT NULL, `purchaseToken` TEXT NOT NULL, `quantity` INTEGER NOT NULL)");
                 // `category-ru` and `category-pt` contain hyphens, so any SQL naming them must
                 // keep the backquotes.
-                _db.s("CREATE TABLE IF NOT EXISTS `items` (`key` INTEGER PRIMARY KEY AUTOINCREMENT, `id` TEXT NOT NULL, `address` TEXT NOT NULL, `port` TEXT NOT NULL, `category` TEXT NOT NULL, `category-ru` TEXT NOT NULL, `category-pt` TEXT NOT NULL, `file_link` TEXT NOT NULL, `image_link` TEXT NOT NULL, `desc_link` TEXT NOT NULL, `user_name` TEXT NOT NULL, `name` TEXT NOT NULL, `name_ru` TEXT NOT NULL, `name_ja` TEXT NOT NULL, `name_ko` TEXT NOT NULL, `description` TEXT NOT NULL, `description_es` TEXT NOT NULL, `description_ar` TEXT NOT NULL, `description_ru` TEXT NOT NULL, `description_pt` TEXT NOT NULL, `description_id` TEXT NOT NULL, `description_vi` TEXT NOT NULL, `description_th` TEXT NOT NULL, `description_tr` TEXT NOT NULL, `description_ko` TEXT NOT NULL, `description_de` TEXT NOT NULL, `description_ja` TEXT NOT NULL, `description_nl` TEXT NOT NULL, `description_fr` TEXT NOT NULL, `description_pl` TEXT NOT NULL, `price` INTEGER NOT NULL, `count` INTEGER NOT NULL, `version` TEXT NOT NULL)");
-                _db.s("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `items` (`key` INTEGER PRIMARY KEY AUTOINCREMENT, `id` TEXT NOT NULL, `address` TEXT NOT NULL, `port` TEXT NOT NULL, `category` TEXT NOT NULL, `category-ru` TEXT NOT NULL, `category-pt` TEXT NOT NULL, `file_link` TEXT NOT NULL, `image_link` TEXT NOT NULL, `desc_link` TEXT NOT NULL, `user_name` TEXT NOT NULL, `name` TEXT NOT NULL, `name_ru` TEXT NOT NULL, `name_ja` TEXT NOT NULL, `name_ko` TEXT NOT NULL, `description` TEXT NOT NULL, `description_es` TEXT NOT NULL, `description_ar` TEXT NOT NULL, `description_ru` TEXT NOT NULL, `description_pt` TEXT NOT NULL, `description_id` TEXT NOT NULL, `description_vi` TEXT NOT NULL, `description_th` TEXT NOT NULL, `description_tr` TEXT NOT NULL, `description_ko` TEXT NOT NULL, `description_de` TEXT NOT NULL, `description_ja` TEXT NOT NULL, `description_nl` TEXT NOT NULL, `description_fr` TEXT NOT NULL, `description_pl` TEXT NOT NULL, `price` INTEGER NOT NULL, `count` INTEGER NOT NULL, `version` TEXT NOT NULL)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // This hash must equal the first hash string passed to RoomOpenHelper. A schema
                 // change needs both updated together.
-                _db.s("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '5e4d41b894231f29915fcdcd82ad53e4')");
+                _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '5e4d41b894231f29915fcdcd82ad53e4')");
             }
 
             @Override
-            public void b(SupportSQLiteDatabase _db) {
-                // Drops the three tables, then calls b(_db) on each registered callback in list
+            public void dropAllTables(SupportSQLiteDatabase _db) {
+                // Drops the three tables, then calls onDestructiveMigration(_db) on each registered callback in list
                 // order. A null callback list skips the notifications.
-                _db.s("DROP TABLE IF EXISTS `bought_items`");
-                _db.s("DROP TABLE IF EXISTS `bought_products`");
-                _db.s("DROP TABLE IF EXISTS `items`");
-                if (AppDB_AppDatabase_Impl.this.h != null) {
-                    int _size = AppDB_AppDatabase_Impl.this.h.size();
+                _db.execSQL("DROP TABLE IF EXISTS `bought_items`");
+                _db.execSQL("DROP TABLE IF EXISTS `bought_products`");
+                _db.execSQL("DROP TABLE IF EXISTS `items`");
+                if (AppDB_AppDatabase_Impl.this.mCallbacks != null) {
+                    int _size = AppDB_AppDatabase_Impl.this.mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        ((RoomDatabase.Callback) AppDB_AppDatabase_Impl.this.h.get(_i)).b(_db);
+                        ((RoomDatabase.Callback) AppDB_AppDatabase_Impl.this.mCallbacks.get(_i)).onDestructiveMigration(_db);
                     }
                 }
             }
 
             @Override
-            protected void c(SupportSQLiteDatabase _db) {
-                // Calls a(_db) on each registered callback in list order. A null list does
+            protected void onCreate(SupportSQLiteDatabase _db) {
+                // Calls onCreate(_db) on each registered callback in list order. A null list does
                 // nothing.
-                if (AppDB_AppDatabase_Impl.this.h != null) {
-                    int _size = AppDB_AppDatabase_Impl.this.h.size();
+                if (AppDB_AppDatabase_Impl.this.mCallbacks != null) {
+                    int _size = AppDB_AppDatabase_Impl.this.mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        ((RoomDatabase.Callback) AppDB_AppDatabase_Impl.this.h.get(_i)).a(_db);
+                        ((RoomDatabase.Callback) AppDB_AppDatabase_Impl.this.mCallbacks.get(_i)).onCreate(_db);
                     }
                 }
             }
 
             @Override
-            public void d(SupportSQLiteDatabase _db) {
-                // Order matters: the database is stored in field a first, then t(_db) runs, then
-                // each callback's c(_db).
-                AppDB_AppDatabase_Impl.this.a = _db;
-                AppDB_AppDatabase_Impl.this.t(_db);
-                if (AppDB_AppDatabase_Impl.this.h != null) {
-                    int _size = AppDB_AppDatabase_Impl.this.h.size();
+            public void onOpen(SupportSQLiteDatabase _db) {
+                // Order matters: the database is stored in field mDatabase first, then
+                // internalInitInvalidationTracker(_db) runs, then each callback's onOpen(_db).
+                AppDB_AppDatabase_Impl.this.mDatabase = _db;
+                AppDB_AppDatabase_Impl.this.internalInitInvalidationTracker(_db);
+                if (AppDB_AppDatabase_Impl.this.mCallbacks != null) {
+                    int _size = AppDB_AppDatabase_Impl.this.mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        ((RoomDatabase.Callback) AppDB_AppDatabase_Impl.this.h.get(_i)).c(_db);
+                        ((RoomDatabase.Callback) AppDB_AppDatabase_Impl.this.mCallbacks.get(_i)).onOpen(_db);
                     }
                 }
             }
 
             @Override
-            public void e(SupportSQLiteDatabase _db) {
+            public void onPostMigrate(SupportSQLiteDatabase _db) {
             }
 
             @Override
-            public void f(SupportSQLiteDatabase _db) {
-                DBUtil.a(_db);
+            public void onPreMigrate(SupportSQLiteDatabase _db) {
+                DBUtil.dropFtsSyncTriggers(_db);
             }
 
             @Override
-            protected RoomOpenHelper.ValidationResult g(SupportSQLiteDatabase _db) {
+            protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
                 // The expected TableInfo is compared with the one read from the live database,
                 // table by table. The first mismatch returns false with an Expected/Found message,
                 // and later tables are not checked.
@@ -173,7 +192,7 @@ public final class AppDB_AppDatabase_Impl extends AppDB.AppDatabase {
                 final HashSet<TableInfo.ForeignKey> _foreignKeysBoughtItems = new HashSet<TableInfo.ForeignKey>(0);
                 final HashSet<TableInfo.Index> _indicesBoughtItems = new HashSet<TableInfo.Index>(0);
                 final TableInfo _infoBoughtItems = new TableInfo("bought_items", _columnsBoughtItems, _foreignKeysBoughtItems, _indicesBoughtItems);
-                final TableInfo _existingBoughtItems = TableInfo.a(_db, "bought_items");
+                final TableInfo _existingBoughtItems = TableInfo.read(_db, "bought_items");
                 if (!_infoBoughtItems.equals(_existingBoughtItems)) {
                     return new RoomOpenHelper.ValidationResult(false, "bought_items(com.draleza.project.core.models.BoughtItem).\n"
                             + " Expected:\n" + _infoBoughtItems + "\n"
@@ -188,7 +207,7 @@ public final class AppDB_AppDatabase_Impl extends AppDB.AppDatabase {
                 final HashSet<TableInfo.ForeignKey> _foreignKeysBoughtProducts = new HashSet<TableInfo.ForeignKey>(0);
                 final HashSet<TableInfo.Index> _indicesBoughtProducts = new HashSet<TableInfo.Index>(0);
                 final TableInfo _infoBoughtProducts = new TableInfo("bought_products", _columnsBoughtProducts, _foreignKeysBoughtProducts, _indicesBoughtProducts);
-                final TableInfo _existingBoughtProducts = TableInfo.a(_db, "bought_products");
+                final TableInfo _existingBoughtProducts = TableInfo.read(_db, "bought_products");
                 if (!_infoBoughtProducts.equals(_existingBoughtProducts)) {
                     return new RoomOpenHelper.ValidationResult(false, "bought_products(com.draleza.project.core.models.BoughtProduct).\n"
                             + " Expected:\n" + _infoBoughtProducts + "\n"
@@ -233,7 +252,7 @@ public final class AppDB_AppDatabase_Impl extends AppDB.AppDatabase {
                 final HashSet<TableInfo.ForeignKey> _foreignKeysItems = new HashSet<TableInfo.ForeignKey>(0);
                 final HashSet<TableInfo.Index> _indicesItems = new HashSet<TableInfo.Index>(0);
                 final TableInfo _infoItems = new TableInfo("items", _columnsItems, _foreignKeysItems, _indicesItems);
-                final TableInfo _existingItems = TableInfo.a(_db, "items");
+                final TableInfo _existingItems = TableInfo.read(_db, "items");
                 if (!_infoItems.equals(_existingItems)) {
                     return new RoomOpenHelper.ValidationResult(false, "items(com.draleza.project.core.models.ItemModel).\n"
                             + " Expected:\n" + _infoItems + "\n"
@@ -242,13 +261,13 @@ public final class AppDB_AppDatabase_Impl extends AppDB.AppDatabase {
                 return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "5e4d41b894231f29915fcdcd82ad53e4", "f5c9ac56375903b48cf1f512f27fc3da");
-        // The configuration is built from config.b and config.c with the open callback above.
-        // config.a then creates the helper from it.
-        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.a(config.b)
-                .c(config.c)
-                .b(_openCallback)
-                .a();
-        final SupportSQLiteOpenHelper _helper = config.a.a(_sqliteConfig);
+        // The configuration is built from config.context and config.name with the open callback
+        // above. config.sqliteOpenHelperFactory then creates the helper from it.
+        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context)
+                .name(config.name)
+                .callback(_openCallback)
+                .build();
+        final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
     }
 
@@ -259,13 +278,13 @@ public final class AppDB_AppDatabase_Impl extends AppDB.AppDatabase {
     }
 
     @Override
-    public Set<Class<? extends AutoMigrationSpec>> n() {
+    public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
         return _autoMigrationSpecsSet;
     }
 
     @Override
-    protected Map<Class<?>, List<Class<?>>> o() {
+    protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         // Each DAO interface class is mapped to the type converters its implementation reports as
         // required.
         final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();

@@ -1,18 +1,23 @@
 package com.draleza.project.core.models
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
+@Entity(tableName = "items")
 data class ItemModel (
-    var key: Int? = null,
+    @PrimaryKey(autoGenerate = true) var key: Int? = null,
     // Server data
     @SerializedName("id") var id: String = "",
     @SerializedName("address") var address: String = "",
     @SerializedName("port") var port: String = "",
     // Pages data
     @SerializedName("category") var category: String = "",
-    @SerializedName("category-ru") var category_ru: String = "",
-    @SerializedName("category-pt") var category_pt: String = "",
+    @ColumnInfo(name = "category-ru") @SerializedName("category-ru") var category_ru: String = "",
+    @ColumnInfo(name = "category-pt") @SerializedName("category-pt") var category_pt: String = "",
     @SerializedName("file_link") var file_link: String = "",
     @SerializedName("image_link") var image_link: String = "",
     @SerializedName("desc_link") var desc_link: String = "",
@@ -43,5 +48,5 @@ data class ItemModel (
 ) : Serializable {
     // Declared outside the constructor, so equals, hashCode, toString and copy ignore it. If the
     // JSON has no "versions", reading it throws UninitializedPropertyAccessException.
-    @SerializedName("versions") lateinit var versions: List<String>
+    @Ignore @SerializedName("versions") lateinit var versions: List<String>
 }

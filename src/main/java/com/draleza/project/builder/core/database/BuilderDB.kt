@@ -1,6 +1,10 @@
 package com.draleza.project.builder.core.database
 
 import android.content.Context
+import androidx.room.Dao
+import androidx.room.Database
+import androidx.room.Delete
+import androidx.room.Insert
 import androidx.room.Room
 import androidx.room.RoomDatabase
 
@@ -18,7 +22,7 @@ class BuilderDB {
                         .databaseBuilder(
                             context, BuilderDatabase::class.java, "builder-db"
                         )
-                        .e()
+                        .fallbackToDestructiveMigration()
                         .setJournalMode(RoomDatabase.JournalMode.AUTOMATIC)
                         .build()
                         .also {
@@ -33,13 +37,21 @@ class BuilderDB {
         }
     }
 
+    @Database(entities = [BackupRecord::class], version = 1)
     abstract class BuilderDatabase : RoomDatabase() {
         abstract val builderQuery: BuilderQuery
     }
 
+    @Dao
     interface BuilderQuery {
 
         fun queryRecords(query: String): List<Any>
+
+        @Insert
+        fun insertRecord(record: BackupRecord)
+
+        @Delete
+        fun deleteRecord(record: BackupRecord)
 
     }
 

@@ -3,9 +3,9 @@ package com.draleza.project.core.database;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
-import androidx.room.p_2;
-import androidx.room.q_2;
-import androidx.room.s0_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
 
 import com.draleza.project.core.models.BoughtProduct;
 
@@ -13,65 +13,65 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import x0.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Reads and writes the `bought_products` table. The bind positions and column names below must
  * match the column list in the SQL strings.
  */
-public final class BoughtProductDao implements AppDB.BoughtProductDao {
+public final class BoughtProductDaoImpl implements AppDB.BoughtProductDao {
   private final RoomDatabase __db;
 
-  private final q_2<BoughtProduct> __insertionAdapterOfBoughtProduct;
+  private final EntityInsertionAdapter<BoughtProduct> __insertionAdapterOfBoughtProduct;
 
-  private final p_2<BoughtProduct> __deletionAdapterOfBoughtProduct;
+  private final EntityDeletionOrUpdateAdapter<BoughtProduct> __deletionAdapterOfBoughtProduct;
 
-  public BoughtProductDao(RoomDatabase __db) {
+  public BoughtProductDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfBoughtProduct = new q_2<BoughtProduct>(__db) {
+    this.__insertionAdapterOfBoughtProduct = new EntityInsertionAdapter<BoughtProduct>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // OR ABORT fails the statement on a constraint conflict, such as a duplicate id, instead
         // of replacing the stored row.
         return "INSERT OR ABORT INTO `bought_products` (`id`,`product_id`,`purchaseTime`,`purchaseToken`,`quantity`) VALUES (?,?,?,?,?)";
       }
 
       @Override
-      public void g(k_2 statement, BoughtProduct entity) {
+      public void bind(SupportSQLiteStatement statement, BoughtProduct entity) {
         // The positions are 1 `id`, 2 `product_id`, 3 `purchaseTime`, 4 `purchaseToken` and 5
         // `quantity`. Positions 3 and 5 have no null branch.
-        if (entity.a() == null) {
-          statement.e0(1);
+        if (entity.getId() == null) {
+          statement.bindNull(1);
         } else {
-          statement.L(1, entity.a());
+          statement.bindLong(1, entity.getId());
         }
-        if (entity.b() == null) {
-          statement.e0(2);
+        if (entity.getProduct() == null) {
+          statement.bindNull(2);
         } else {
-          statement.t(2, entity.b());
+          statement.bindString(2, entity.getProduct());
         }
-        statement.L(3, entity.c());
-        if (entity.d() == null) {
-          statement.e0(4);
+        statement.bindLong(3, entity.getPurchaseTime());
+        if (entity.getPurchaseToken() == null) {
+          statement.bindNull(4);
         } else {
-          statement.t(4, entity.d());
+          statement.bindString(4, entity.getPurchaseToken());
         }
-        statement.L(5, entity.e());
+        statement.bindLong(5, entity.getQuantity());
       }
     };
-    this.__deletionAdapterOfBoughtProduct = new p_2<BoughtProduct>(__db) {
+    this.__deletionAdapterOfBoughtProduct = new EntityDeletionOrUpdateAdapter<BoughtProduct>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Only `id` decides which row is deleted.
         return "DELETE FROM `bought_products` WHERE `id` = ?";
       }
 
       @Override
-      public void g(k_2 statement, BoughtProduct entity) {
-        if (entity.a() == null) {
-          statement.e0(1);
+      public void bind(SupportSQLiteStatement statement, BoughtProduct entity) {
+        if (entity.getId() == null) {
+          statement.bindNull(1);
         } else {
-          statement.L(1, entity.a());
+          statement.bindLong(1, entity.getId());
         }
       }
     };
@@ -86,30 +86,31 @@ public final class BoughtProductDao implements AppDB.BoughtProductDao {
 
   @Override
   public void insertAll(BoughtProduct... products) {
-    __db.d();
-    __db.e();
-    // __db.A() is skipped if any insert throws. __db.i() still runs in finally.
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    // __db.setTransactionSuccessful() is skipped if any insert throws. __db.endTransaction()
+    // still runs in finally.
     try {
-      __insertionAdapterOfBoughtProduct.i(products);
-      __db.A();
+      __insertionAdapterOfBoughtProduct.insert(products);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public List<BoughtProduct> getAll() {
     final String _sql = "SELECT * FROM bought_products";
-    final s0_2 _statement = s0_2.i(_sql, 0);
-    __db.d();
-    final Cursor _cursor = w0.c_2.b(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
       // Name lookups make the column order of SELECT * irrelevant.
-      final int _cursorIndexOfId = w0.b_2.e(_cursor, "id");
-      final int _cursorIndexOfProductId = w0.b_2.e(_cursor, "product_id");
-      final int _cursorIndexOfPurchaseTime = w0.b_2.e(_cursor, "purchaseTime");
-      final int _cursorIndexOfPurchaseToken = w0.b_2.e(_cursor, "purchaseToken");
-      final int _cursorIndexOfQuantity = w0.b_2.e(_cursor, "quantity");
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfProductId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "product_id");
+      final int _cursorIndexOfPurchaseTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "purchaseTime");
+      final int _cursorIndexOfPurchaseToken = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "purchaseToken");
+      final int _cursorIndexOfQuantity = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "quantity");
       // An empty table gives an empty list, not null.
       final List<BoughtProduct> _result = new ArrayList<BoughtProduct>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -143,7 +144,7 @@ public final class BoughtProductDao implements AppDB.BoughtProductDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.y();
+      _statement.release();
     }
   }
 }

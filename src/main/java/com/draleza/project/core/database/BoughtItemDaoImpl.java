@@ -3,9 +3,9 @@ package com.draleza.project.core.database;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
-import androidx.room.p_2;
-import androidx.room.q_2;
-import androidx.room.s0_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
 
 import com.draleza.project.core.models.BoughtItem;
 
@@ -13,60 +13,60 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import x0.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Reads and writes the `bought_items` table. The bind positions and column names below must match
  * the `id`, `item_name`, `price` layout used in the SQL strings.
  */
-public final class BoughtItemDao implements AppDB.BoughtItemDao {
+public final class BoughtItemDaoImpl implements AppDB.BoughtItemDao {
   private final RoomDatabase __db;
 
-  private final q_2<BoughtItem> __insertionAdapterOfBoughtItem;
+  private final EntityInsertionAdapter<BoughtItem> __insertionAdapterOfBoughtItem;
 
-  private final p_2<BoughtItem> __deletionAdapterOfBoughtItem;
+  private final EntityDeletionOrUpdateAdapter<BoughtItem> __deletionAdapterOfBoughtItem;
 
-  public BoughtItemDao(RoomDatabase __db) {
+  public BoughtItemDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfBoughtItem = new q_2<BoughtItem>(__db) {
+    this.__insertionAdapterOfBoughtItem = new EntityInsertionAdapter<BoughtItem>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // OR ABORT makes a row that breaks a table constraint, such as a duplicate id, fail the
         // statement instead of replacing the stored row.
         return "INSERT OR ABORT INTO `bought_items` (`id`,`item_name`,`price`) VALUES (?,?,?)";
       }
 
       @Override
-      public void g(k_2 statement, BoughtItem entity) {
+      public void bind(SupportSQLiteStatement statement, BoughtItem entity) {
         // Bind positions follow the INSERT column list: 1 is `id`, 2 is `item_name` and 3 is
         // `price`. Reordering that list means renumbering these.
-        if (entity.a() == null) {
-          statement.e0(1);
+        if (entity.getId() == null) {
+          statement.bindNull(1);
         } else {
-          statement.L(1, entity.a());
+          statement.bindLong(1, entity.getId());
         }
-        if (entity.b() == null) {
-          statement.e0(2);
+        if (entity.getItemName() == null) {
+          statement.bindNull(2);
         } else {
-          statement.t(2, entity.b());
+          statement.bindString(2, entity.getItemName());
         }
-        statement.L(3, entity.c());
+        statement.bindLong(3, entity.getPrice());
       }
     };
-    this.__deletionAdapterOfBoughtItem = new p_2<BoughtItem>(__db) {
+    this.__deletionAdapterOfBoughtItem = new EntityDeletionOrUpdateAdapter<BoughtItem>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Rows are matched by `id` alone. The entity's other fields play no part in which row is
         // deleted.
         return "DELETE FROM `bought_items` WHERE `id` = ?";
       }
 
       @Override
-      public void g(k_2 statement, BoughtItem entity) {
-        if (entity.a() == null) {
-          statement.e0(1);
+      public void bind(SupportSQLiteStatement statement, BoughtItem entity) {
+        if (entity.getId() == null) {
+          statement.bindNull(1);
         } else {
-          statement.L(1, entity.a());
+          statement.bindLong(1, entity.getId());
         }
       }
     };
@@ -79,29 +79,29 @@ public final class BoughtItemDao implements AppDB.BoughtItemDao {
 
   @Override
   public void insertAll(BoughtItem... items) {
-    __db.d();
-    __db.e();
-    // __db.A() is reached only if every item was inserted without throwing. The finally block runs
-    // __db.i() either way.
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    // __db.setTransactionSuccessful() is reached only if every item was inserted without
+    // throwing. The finally block runs __db.endTransaction() either way.
     try {
-      __insertionAdapterOfBoughtItem.i(items);
-      __db.A();
+      __insertionAdapterOfBoughtItem.insert(items);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public List<BoughtItem> getAll() {
     final String _sql = "SELECT * FROM bought_items";
-    final s0_2 _statement = s0_2.i(_sql, 0);
-    __db.d();
-    final Cursor _cursor = w0.c_2.b(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
       // Indices are looked up by name, so the column order of SELECT * does not matter.
-      final int _cursorIndexOfId = w0.b_2.e(_cursor, "id");
-      final int _cursorIndexOfItemName = w0.b_2.e(_cursor, "item_name");
-      final int _cursorIndexOfPrice = w0.b_2.e(_cursor, "price");
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfItemName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "item_name");
+      final int _cursorIndexOfPrice = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "price");
       // An empty table yields an empty list, never null.
       final List<BoughtItem> _result = new ArrayList<BoughtItem>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -126,7 +126,7 @@ public final class BoughtItemDao implements AppDB.BoughtItemDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.y();
+      _statement.release();
     }
   }
 
@@ -135,19 +135,19 @@ public final class BoughtItemDao implements AppDB.BoughtItemDao {
     // Despite the method name, this filters on item_name with LIKE. A % or _ in itemName acts as a
     // wildcard, and ASCII letters match regardless of case.
     final String _sql = "SELECT * FROM bought_items WHERE item_name LIKE ?";
-    final s0_2 _statement = s0_2.i(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (itemName == null) {
-      _statement.e0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.t(_argIndex, itemName);
+      _statement.bindString(_argIndex, itemName);
     }
-    __db.d();
-    final Cursor _cursor = w0.c_2.b(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = w0.b_2.e(_cursor, "id");
-      final int _cursorIndexOfItemName = w0.b_2.e(_cursor, "item_name");
-      final int _cursorIndexOfPrice = w0.b_2.e(_cursor, "price");
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfItemName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "item_name");
+      final int _cursorIndexOfPrice = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "price");
       final BoughtItem _result;
       // Only the first matching row is used, and with no ORDER BY it is not fixed which one that
       // is. No match gives null.
@@ -173,7 +173,7 @@ public final class BoughtItemDao implements AppDB.BoughtItemDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.y();
+      _statement.release();
     }
   }
 }

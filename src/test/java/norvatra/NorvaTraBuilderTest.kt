@@ -1,0 +1,30 @@
+package norvatra
+
+import android.app.Application
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import java.io.File
+import java.util.zip.ZipFile
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class NorvaTraBuilderTest {
+    @Test
+    fun createPackZipsManifestSkinsAndSkin() {
+        val ctx = RuntimeEnvironment.getApplication()
+        val skin = File(ctx.cacheDir, "Steve.png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        val pack = NorvaTraBuilder.createPack(ctx, "Steve", skin, "Steve.mcpack")
+        ZipFile(pack).use { zip ->
+            assertEquals(listOf("manifest.json", "skins.json", "Steve.png"), zip.entries().toList().map { it.name })
+            fun json(name: String) = JSONObject(zip.getInputStream(zip.getEntry(name)).reader().readText())
+            assertEquals("Steve", json("manifest.json").getJSONObject("header").getString("name"))
+            assertEquals("Steve.png", json("skins.json").getJSONArray("skins").getJSONObject(0).getString("texture"))
+            assertEquals(listOf<Byte>(1, 2, 3), zip.getInputStream(zip.getEntry("Steve.png")).readBytes().toList())
+        }
+    }
+}

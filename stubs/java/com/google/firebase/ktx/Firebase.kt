@@ -1,0 +1,10 @@
+// Stand-in for Firebase's common ktx (firebase-common-ktx), not served here: the Firebase entry
+// object and its default app.
+package com.google.firebase.ktx
+
+import com.google.firebase.FirebaseApp
+
+object Firebase
+
+val Firebase.app: FirebaseApp
+    get() = FirebaseApp.getInstance()
