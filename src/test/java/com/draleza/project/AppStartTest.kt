@@ -1,0 +1,35 @@
+package com.draleza.project
+
+import com.draleza.project.commons.AppPreferences
+import dataserver.DataServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class AppStartTest {
+    private val server = DataServer.start()
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun firstLaunchReachesTheMasterList() {
+        val main = AppHost.start(server)
+        assertEquals(4, AppHost.itemCount(main))
+        assertEquals(1, AppPreferences.getNumberOfLaunches(RuntimeEnvironment.getApplication()))
+    }
+
+    @Test
+    fun laterLaunchMovesOnWhenNoAppOpenAdFills() {
+        val app = RuntimeEnvironment.getApplication()
+        AppPreferences.setNumberOfLaunches(3, app)
+        val main = AppHost.start(server)
+        assertTrue(AppHost.itemCount(main) > 0)
+        assertEquals(4, AppPreferences.getNumberOfLaunches(app))
+    }
+}
