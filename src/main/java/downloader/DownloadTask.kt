@@ -11,9 +11,8 @@ import kotlin.concurrent.thread
  * One download of url to path. The body goes to "<path>.temp" first and is renamed when
  * complete, so a failed download never leaves a partial file at path.
  */
-class DownloadTask internal constructor(val url: String, private val mainHandler: Handler) {
-    var path: String = ""
-        private set
+class DownloadTask internal constructor(private val url: String, private val mainHandler: Handler) {
+    private var path = ""
     private var listener: DownloadListener? = null
 
     fun setPath(path: String): DownloadTask {

@@ -12,12 +12,11 @@ class Downloader private constructor(private val mainHandler: Handler) {
     fun create(url: String): DownloadTask = DownloadTask(url, mainHandler)
 
     companion object {
-        @Volatile
         private var instance: Downloader? = null
 
         @JvmStatic
         fun setup(context: Context) {
-            if (instance == null) instance = Downloader(Handler(context.mainLooper))
+            instance = Downloader(Handler(context.mainLooper))
         }
 
         @JvmStatic

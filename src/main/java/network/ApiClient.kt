@@ -3,6 +3,8 @@ package network
 import com.draleza.project.core.models.ItemModel
 import com.draleza.project.core.models.craftGuide.CraftGuideDeserializer
 import com.draleza.project.core.models.craftGuide.CraftGuideModel
+import android.os.Handler
+import android.os.Looper
 import com.google.gson.GsonBuilder
 import retrofit2.Call
 import retrofit2.Retrofit
@@ -28,6 +30,8 @@ object ApiClient {
     fun getService(): ApiService = Retrofit.Builder()
         .baseUrl(System.getProperty("data.server.url", "http://127.0.0.1:8080/")!!)
         .addConverterFactory(GsonConverterFactory.create(gson))
+        // Callbacks on the main thread, as Retrofit does on Android (a JVM run would use a pool thread).
+        .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
         .build()
         .create(ApiService::class.java)
 }

@@ -42,6 +42,8 @@ class ItemActivityTest {
     private val db get() = AppDB.getDatabase(app)!!
 
     @Before fun start() {
+        // Activities get display contexts, as on a device (DisplayUtils reads the activity's display).
+        System.setProperty("robolectric.createActivityContexts", "true")
         server = DataServer.start()
         System.setProperty("data.server.url", server.url)
         Robolectric.setupContentProvider(InitializationProvider::class.java)

@@ -27,7 +27,7 @@ class WebViewActivityTest {
         assertEquals("http://127.0.0.1:8080/about.html", shadowOf(web).lastLoadedUrl)
         assertEquals(View.VISIBLE, progress.visibility)
         assertEquals(View.INVISIBLE, web.visibility)
-        shadowOf(web).performSuccessfulPageLoadClientCallbacks()
+        shadowOf(web).webViewClient.onPageFinished(web, "http://127.0.0.1:8080/about.html")
         assertEquals(View.GONE, progress.visibility)
         assertEquals(View.VISIBLE, web.visibility)
     }

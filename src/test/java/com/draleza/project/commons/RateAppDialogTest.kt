@@ -8,9 +8,7 @@ import android.widget.RatingBar
 import com.draleza.project.activity.ItemActivity
 import com.draleza.project.commons.DialogHost.dialogOf
 import com.draleza.skinsforminecraft.R
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -30,7 +28,7 @@ class RateAppDialogTest {
     }
 
     @Test
-    fun fourOrMoreOpensTheStorePageAndTurnsThePromptOff() {
+    fun fourOrMoreOpensTheStoreAndTurnsThePromptOff() {
         val dialog = open()
         dialog.findViewById<RatingBar>(R.id.rating_bar).rating = 4f
         val store = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
@@ -42,7 +40,7 @@ class RateAppDialogTest {
     }
 
     @Test
-    fun lessShowsTheFeedbackPanelAndEmptyFeedbackIsNotSent() {
+    fun lessShowsFeedbackAndEmptyFeedbackIsNotSent() {
         DialogHost.events().clear()
         val dialog = open()
         val ratingBar = dialog.findViewById<RatingBar>(R.id.rating_bar)

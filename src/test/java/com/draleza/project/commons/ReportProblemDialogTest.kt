@@ -15,9 +15,7 @@ import com.draleza.project.core.models.ItemModel
 import com.draleza.skinsforminecraft.R
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.squareup.picasso.PicassoProvider
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,9 +30,8 @@ internal object DialogHost {
         Robolectric.setupContentProvider(InitializationProvider::class.java)
         Robolectric.setupContentProvider(PicassoProvider::class.java)
         val item = ItemModel(id = "Textures", category = "textures", name = "Stone pack")
-        val app = RuntimeEnvironment.getApplication()
-        return Robolectric.buildActivity(ItemActivity::class.java, Intent(app, ItemActivity::class.java).putExtra("data", item))
-            .setup().get()
+        val intent = Intent(RuntimeEnvironment.getApplication(), ItemActivity::class.java).putExtra("data", item)
+        return Robolectric.buildActivity(ItemActivity::class.java, intent).setup().get()
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -54,14 +51,11 @@ internal object DialogHost {
 
 @RunWith(RobolectricTestRunner::class)
 class ReportProblemDialogTest {
-    private fun open(): Pair<ItemActivity, Dialog> = DialogHost.start().let { page ->
-        page.binding.report.performClick()
-        page to page.dialogOf<ReportProblemDialog>()
-    }
+    private fun open(): Dialog = DialogHost.start().run { binding.report.performClick(); dialogOf<ReportProblemDialog>() }
 
     @Test
-    fun sendNeedsACheckedBoxAndOtherNeedsItsText() {
-        val (_, dialog) = open()
+    fun sendNeedsACheckedBoxAndOtherItsText() {
+        val dialog = open()
         val send = dialog.findViewById<View>(R.id.send_button)
         val other = dialog.findViewById<CheckBox>(R.id.other_problem_check_box)
         val field = dialog.findViewById<View>(R.id.message_layout)
@@ -80,9 +74,9 @@ class ReportProblemDialogTest {
     }
 
     @Test
-    fun eachCheckedBoxLogsItsEventAndApplyOpensTheHowToForTheCategory() {
+    fun eachCheckedBoxLogsItsEventAndApplyOpensHowTo() {
         DialogHost.events().clear()
-        val (_, dialog) = open()
+        val dialog = open()
         listOf(R.id.cant_download_check_box, R.id.apply_help_check_box, R.id.import_check_box, R.id.other_problem_check_box)
             .forEach { dialog.findViewById<CheckBox>(it).performClick() }
         dialog.findViewById<EditText>(R.id.message_text).setText("Wrong colours")

@@ -34,6 +34,8 @@ class BuilderItemActivityTest {
     @Before fun start() {
         server = DataServer.start()
         System.setProperty("data.server.url", server.url)
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java)
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
     }
 
     @After fun stop() = server.stop()
@@ -45,7 +47,7 @@ class BuilderItemActivityTest {
     }
 
     private fun launch() = Robolectric.buildActivity(BuilderItemActivity::class.java, Intent(context, BuilderItemActivity::class.java)
-        .putExtra("data", ItemModel(id = "Buildings", name = "house", file_link = "/items/buildings/house/building.zip"))).setup().get()
+        .putExtra("data", ItemModel(id = "Buildings", name = "Tower", file_link = "/items/buildings/tower/tower.zip"))).setup().get()
 
     private fun offered(activity: BuilderItemActivity): AlertDialog {
         activity.binding.install.performClick()
@@ -72,7 +74,7 @@ class BuilderItemActivityTest {
         shadowOf(activity).clickMenuItem(Menu.FIRST)
         shadowOf(getMainLooper()).idle()
         val backups = ShadowAlertDialog.getLatestAlertDialog()
-        assertEquals(listOf("Second: house"), shadowOf(backups).items.map { it.toString() })
+        assertEquals(listOf("Second: Tower"), shadowOf(backups).items.map { it.toString() })
         shadowOf(backups).clickOnItem(0)
         until { tree(world) == before }
         until { activity.binding.toolbar.menu.findItem(Menu.FIRST)?.isVisible == false }
