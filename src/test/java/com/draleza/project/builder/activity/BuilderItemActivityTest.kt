@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper.getMainLooper
 import android.view.Menu
 import org.robolectric.RuntimeEnvironment
+import com.draleza.project.builder.core.database.BackupRecord
 import com.draleza.project.builder.core.database.BuilderDB
 import com.draleza.project.builder.repository.BuilderRepository
 import com.draleza.project.commons.AppPreferences
@@ -47,7 +48,8 @@ class BuilderItemActivityTest {
     }
 
     private fun launch() = Robolectric.buildActivity(BuilderItemActivity::class.java, Intent(context, BuilderItemActivity::class.java)
-        .putExtra("data", ItemModel(id = "Buildings", name = "Tower", file_link = "/items/buildings/tower/tower.zip"))).setup().get()
+        .putExtra("data", ItemModel(id = "Buildings", name = "Tower",
+        file_link = "/items/buildings/tower/tower.zip", image_link = "/items/buildings/tower/image.png", desc_link = "/items/buildings/tower/desc.json"))).setup().get()
 
     private fun offered(activity: BuilderItemActivity): AlertDialog {
         activity.binding.install.performClick()
@@ -92,6 +94,14 @@ class BuilderItemActivityTest {
         var backups: List<Any>? = null
         thread { backups = BuilderDB.getInstance(activity)!!.builderQuery.queryRecords("SELECT * FROM backups") }.join()
         assertEquals(emptyList<Any>(), backups)
+    }
+
+    @Test fun restoreWithBackupGoneFailsAndKeepsWorld() {
+        val world = temp.newFolder("w").apply { File(this, "levelname.txt").writeText("W") }
+        var error: Exception? = null
+        thread { error = runCatching { BuilderRepository(context).restoreBackup(BackupRecord(1, world.path, "W", "Tower", File(temp.root, "gone.zip").path)) }.exceptionOrNull() as Exception? }.join()
+        assertTrue(error is java.io.FileNotFoundException)
+        assertEquals(mapOf("levelname.txt" to "W"), tree(world))
     }
 
     @Test fun noFolderChosenOffersNoWorld() {
