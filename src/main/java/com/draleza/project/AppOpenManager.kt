@@ -67,7 +67,7 @@ class AppOpenManager private constructor(private val app: App, private val showO
 
     private val adRequest: AdRequest
         get() {
-            return AdConfig.getInstance(app).createAdRequest()
+            return AdConfig.getInstance(app).buildInterstitialAdRequest()
         }
 
     init {

@@ -148,7 +148,7 @@ class SkinItemActivity : ItemActivity() {
         adView.setAdSize(createAdSize())
         adView.adUnitId = AdUnitIds.bannerUnitId("ca-app-pub-0000000000000000/0000000000")
 
-        val adRequest = AdConfig.getInstance(this).createAdRequest()
+        val adRequest = AdConfig.getInstance(this).buildInterstitialAdRequest()
         adView.loadAd(adRequest)
     }
 

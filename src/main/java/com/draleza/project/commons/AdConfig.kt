@@ -29,7 +29,7 @@ class AdConfig private constructor(private val context: Context) {
         .setMaxAdContentRating(maxContentRating)
         .build()
 
-    fun createAdRequest(): AdRequest {
+    fun buildInterstitialAdRequest(): AdRequest {
         val builder = AdRequest.Builder()
         if (AppPreferences.getNonPersonalAdsPref(context) == NON_PERSONAL)
             builder.addNetworkExtrasBundle(AdMobAdapter::class.java, Bundle().apply { putString("npa", NON_PERSONAL) })

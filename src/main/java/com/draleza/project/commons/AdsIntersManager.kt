@@ -44,7 +44,7 @@ class AdsIntersManager private constructor(private val context: Context) {
 
         InterstitialAd.load(
             context, AdUnitIds.interstitialUnitId("ca-app-pub-0000000000000000/0000000000"),
-            AdConfig.getInstance(context).createAdRequest(),
+            AdConfig.getInstance(context).buildInterstitialAdRequest(),
             object : InterstitialAdLoadCallback() {
                 override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                     // A failed load only clears the ad, and no retry is scheduled here.

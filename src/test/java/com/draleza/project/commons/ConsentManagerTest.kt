@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class ConsentManagerTest {
     private val app get() = AdsHost.app
-    private fun npa() = AdConfig.getInstance(app).createAdRequest().getNetworkExtrasBundle(AdMobAdapter::class.java)?.getString("npa")
+    private fun npa() = AdConfig.getInstance(app).buildInterstitialAdRequest().getNetworkExtrasBundle(AdMobAdapter::class.java)?.getString("npa")
 
     @Before
     fun setUp() = AdsHost.reset()
