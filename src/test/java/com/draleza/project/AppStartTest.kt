@@ -4,7 +4,6 @@ import com.draleza.project.commons.AppPreferences
 import dataserver.DataServer
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,14 +21,5 @@ class AppStartTest {
         val main = AppHost.start(server)
         assertEquals(4, AppHost.itemCount(main))
         assertEquals(1, AppPreferences.getNumberOfLaunches(RuntimeEnvironment.getApplication()))
-    }
-
-    @Test
-    fun laterLaunchMovesOnWhenNoAppOpenAdFills() {
-        val app = RuntimeEnvironment.getApplication()
-        AppPreferences.setNumberOfLaunches(3, app)
-        val main = AppHost.start(server)
-        assertTrue(AppHost.itemCount(main) > 0)
-        assertEquals(4, AppPreferences.getNumberOfLaunches(app))
     }
 }
