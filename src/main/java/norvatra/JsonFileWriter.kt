@@ -16,11 +16,10 @@ object JsonFileWriter {
             // Written to the app's external files directory; an existing file with this name is
             // overwritten.
             file = File(context.getExternalFilesDir(null), fileName)
-            val fileWriter = FileWriter(file)
-            fileWriter.write(json)
-            fileWriter.close()
+            FileWriter(file).use { fileWriter -> fileWriter.write(json) }
         } catch (e: IOException) {
             e.printStackTrace()
+            file = null
         }
         return file
     }

@@ -45,6 +45,7 @@ object ZipCompressor {
             out.close()
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         }
         return zipFile
     }

@@ -3,12 +3,14 @@ package norvatra
 import android.app.Application
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import java.io.File
+import java.io.FileNotFoundException
 import java.util.zip.ZipFile
 
 @RunWith(RobolectricTestRunner::class)
@@ -26,5 +28,11 @@ class NorvaTraBuilderTest {
             assertEquals("Steve.png", json("skins.json").getJSONArray("skins").getJSONObject(0).getString("texture"))
             assertEquals(listOf<Byte>(1, 2, 3), zip.getInputStream(zip.getEntry("Steve.png")).readBytes().toList())
         }
+    }
+
+    @Test
+    fun aPackWithoutItsSkinFileFails() {
+        val ctx = RuntimeEnvironment.getApplication()
+        assertThrows(FileNotFoundException::class.java) { NorvaTraBuilder.createPack(ctx, "Alex", File(ctx.cacheDir, "Alex.png"), "Alex.mcpack") }
     }
 }

@@ -158,7 +158,11 @@ class AppOpenManager private constructor(private val app: App, private val showO
                     adWasCarriedOut.value = true
                 }
 
-                override fun onAdFailedToShowFullScreenContent(adError: AdError) {}
+                // An ad that can't show is dropped, and App moves on as after a failed load.
+                override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                    appOpenAd = null
+                    loadAdError.value = true
+                }
 
                 override fun onAdShowedFullScreenContent() {
                     showingAd = true

@@ -92,6 +92,15 @@ class AppOpenManagerTest {
     }
 
     @Test
+    fun anAppOpenAdThatFailsToShowStillMovesTheSplashOn() {
+        AppOpenAd.fillNextLoad()
+        AppOpenAd.failNextShow()
+        val splash = Robolectric.buildActivity(LoadingActivity::class.java).setup().get()
+        assertTrue(AdsHost.idleUntil { splash.isFinishing })
+        assertEquals(0, AdsHost.shown("App open ad"))
+    }
+
+    @Test
     fun filledAppOpenAdShowsOnceOnStartThenTheSplashMovesOn() {
         AppOpenAd.fillNextLoad()
         val start = Robolectric.buildActivity(LoadingActivity::class.java).setup()

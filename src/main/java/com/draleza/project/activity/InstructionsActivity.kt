@@ -29,6 +29,7 @@ import databinding.FragmentSkinsInstrBinding
 import databinding.FragmentTexturesInstrBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import network.BitmapDownloader
@@ -43,9 +44,11 @@ class InstructionsActivity : AppCompatActivity() {
 
         /**
          * Must be set before the view is created; it chooses both the layout inflated and the
-         * loader run in onViewCreated.
+         * loader run in onViewCreated. Kept in the arguments, so a recreated fragment has it too.
          */
-        var layoutId: Int = 0
+        var layoutId: Int
+            get() = arguments?.getInt("layoutId") ?: 0
+            set(value) { arguments = Bundle().apply { putInt("layoutId", value) } }
 
         /**
          * Work launched here runs on IO threads; every view update switches to Dispatchers.Main
@@ -82,6 +85,11 @@ class InstructionsActivity : AppCompatActivity() {
                 R.layout.fragment_servers_instr -> loadServersScreens()
                 R.layout.fragment_textures_instr -> loadTexturesScreens()
             }
+        }
+
+        override fun onDestroy() {
+            super.onDestroy()
+            scope.cancel()
         }
 
         /**

@@ -23,6 +23,7 @@ import java.io.File
 import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -74,9 +75,10 @@ class PdfViewActivity : AppCompatActivity() {
 
                 override fun warn(task: DownloadTask) {}
 
-                // Failures are only logged, so the progress indicator stays up.
+                // Failures are logged and shown; the progress indicator stays up.
                 override fun error(task: DownloadTask, e: Throwable?) {
                     e?.printStackTrace()
+                    ToastHelper.showToast(this@PdfViewActivity, R.string.error)
                 }
 
                 override fun blockComplete(task: DownloadTask) {
@@ -109,6 +111,7 @@ class PdfViewActivity : AppCompatActivity() {
                 // main thread because this block runs on a background dispatcher.
                 render = PdfRenderer(pdf)
             } catch (e: IOException) {
+                pdf.close()
                 withContext(Dispatchers.Main) {
                     ToastHelper.showToast(this@PdfViewActivity, R.string.error)
                 }
@@ -125,12 +128,19 @@ class PdfViewActivity : AppCompatActivity() {
                 // before the next openPage call.
                 page.close()
             }
+            // Closes the file descriptor too.
+            render.close()
             // RecyclerView may only be touched on the main thread.
             withContext(Dispatchers.Main) {
                 showPages(bitmapList)
             }
 
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        scope.cancel()
     }
 
     private fun showPages(list: List<Bitmap>) {

@@ -1,5 +1,6 @@
 package com.draleza.project.activity
 
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.webkit.RenderProcessGoneDetail
@@ -37,7 +38,7 @@ class WebViewActivity : AppCompatActivity() {
             if (url != null) {
                 binding.webView.webViewClient = WebViewClient()
                 binding.webView.settings.javaScriptEnabled = true
-                binding.webView.loadUrl("http://docs.google.com/gview?embedded=true&url=" + url)
+                binding.webView.loadUrl("https://docs.google.com/gview?embedded=true&url=" + Uri.encode(url))
             }
         }
 

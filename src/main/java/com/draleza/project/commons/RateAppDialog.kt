@@ -140,8 +140,8 @@ class RateAppDialog : androidx.fragment.app.DialogFragment(), RatingBar.OnRating
         } else {
             binding.ratingLayout.setVisibility(View.GONE)
             binding.feedbackLayout.setVisibility(View.VISIBLE)
-            // Resetting the rating below triggers this listener again
-            skipNextRating = true
+            // Resetting the rating below triggers this listener again, unless it is 0 already
+            skipNextRating = rating != 0f
             binding.animatedRatingBar.setRating(5f)
             binding.ratingBar.setRating(0f)
         }

@@ -7,6 +7,7 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
@@ -22,6 +23,7 @@ private const val ALTERNATE_AD_ID = "ca-app-pub-0000000000000000/2222222222"
  */
 class RewardedAdManager(val context: Context) {
     private var loadTimedOut: Boolean = false
+    private var loadTimer: Job? = null
     private var completionTask: (() -> Unit)? = null
     private var primaryRewardedAd: RewardedAd? = null
     private var alternateRewardedAd: RewardedAd? = null
@@ -64,8 +66,8 @@ class RewardedAdManager(val context: Context) {
             // are present run completionTask.
             manager.alternateRewardedAd?.fullScreenContentCallback = AdDismissedCallback(manager)
             manager.primaryRewardedAd?.fullScreenContentCallback = AdDismissedFallbackCallback(manager)
-            // If the timeout has already fired, the ad is kept but not shown.
-            activity?.let { if(!manager.loadTimedOut) manager.showAd(adId, it) }
+            // If the timeout has already fired, the ad is kept but not shown; else the timer stops.
+            activity?.let { if(!manager.loadTimedOut) { manager.loadTimer?.cancel(); manager.showAd(adId, it) } }
         }
 
         /**
@@ -76,9 +78,11 @@ class RewardedAdManager(val context: Context) {
 
     fun loadAd(adId: String, activity: Activity? = null, withLoadTimeout: Boolean = false) {
         val adRequest = AdRequest.Builder().build()
-        // Only loads that someone is waiting on get the timer.
-        if (withLoadTimeout)
-            scope.launch { loadingAdTimer() }
+        // Only loads that someone is waiting on get the timer, which starts without a timeout.
+        if (withLoadTimeout) {
+            loadTimedOut = false
+            loadTimer = scope.launch { loadingAdTimer() }
+        }
         try {
             RewardedAd.load(context, adId, adRequest, RewardedAdLoadCallback(adId, this, activity))
         } catch (e: Exception) {
@@ -89,7 +93,7 @@ class RewardedAdManager(val context: Context) {
     private suspend fun loadingAdTimer() {
         Thread.sleep(adLoadTimeoutMillis)
         withContext(Dispatchers.Main) {
-            // Nothing in this class sets this back to false.
+            // The next timed load sets this back to false.
             loadTimedOut = true
             ToastHelper.showToast(context, R.string.error_connect_message)
             completionTask?.invoke()

@@ -8,6 +8,7 @@ import com.draleza.project.core.database.AppDB
 import com.draleza.project.core.models.ItemModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 class DownloadedViewModel(val context: Context) : ViewModel() {
@@ -59,7 +60,7 @@ class DownloadedViewModel(val context: Context) : ViewModel() {
 
                 for (category in categories) {
                     val filteredList = items.toMutableList() //создаем новый список по категории
-                        .filterTo(ArrayList()) { it.id.contains(category) } //оставляем элементы (it), id которых содержит категорию; список изменяемый
+                        .filterTo(ArrayList()) { it.id == category } //оставляем элементы (it), id которых равен категории; список изменяемый
 
                     val bought = ArrayList<ItemModel>() //список товаров с ненулевой ценой
                     val bye = ArrayList<ItemModel>() //список товаров с нулевой ценой
@@ -98,5 +99,9 @@ class DownloadedViewModel(val context: Context) : ViewModel() {
 
     private val itemListByCategory by lazy {
         MutableLiveData<List<ItemModel>>()
+    }
+
+    override fun onCleared() {
+        scope.cancel()
     }
 }

@@ -106,6 +106,13 @@ class InstructionsActivityTest {
     }
 
     @Test
+    fun aRecreatedScreenShowsItsPageAgain() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), InstructionsActivity::class.java).putExtra("category", "Seeds")
+        val activity = Robolectric.buildActivity(InstructionsActivity::class.java, intent).setup().recreate().get()
+        assertPage(activity, R.string.seeds, FragmentSeedsInstrBinding::class.java, 3)
+    }
+
+    @Test
     fun withNoExtraTheSkinsPageOpens() {
         assertPage(open(null), R.string.skins, FragmentSkinsInstrBinding::class.java, 6)
     }

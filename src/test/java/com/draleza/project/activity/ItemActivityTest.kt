@@ -21,6 +21,7 @@ import dataserver.DataServer
 import network.ApiClient
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -30,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.util.zip.ZipFile
@@ -139,7 +141,7 @@ class ItemActivityTest {
         assertEquals(10, AppState.INSTANCE.counter)
     }
 
-    @Test fun anAdThatNeverFillsEndsInTheConnectionError_cancelledRewardShowsThePermissionToast() {
+    @Test fun anAdThatNeverFillsEndsInTheConnectionError_cancelledRewardShowsThePermissionToast_aLaterAdShowsAndTimesNothingOut() {
         AppState.INSTANCE.counter = 0
         val page = open<SkinItemActivity>(item("Boy"))
         until { shown(page.binding.openButton) }
@@ -151,6 +153,14 @@ class ItemActivityTest {
             .requireDialog().findViewById<View>(R.id.cancel_button).performClick()
         until { toast(R.string.permission_denied) }
         assertTrue(shown(page.binding.openButton))
+        ShadowToast.reset()
+        page.binding.openButton.performClick()
+        RewardedAd.fillNextLoad()
+        alert().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        until { ShadowLog.getLogsForTag("Ads").any { it.msg.startsWith("Rewarded ad shown") } }
+        val end = System.currentTimeMillis() + 8000
+        while (System.currentTimeMillis() < end) { shadowOf(getMainLooper()).idle(); Thread.sleep(50) }
+        assertFalse(ShadowToast.showedToast(app.getString(R.string.error_connect_message)))
     }
 
     @Test fun downloadedSkinIsAPackThatInstallsAndShares_andReopensDownloaded() {

@@ -33,9 +33,9 @@ class WebViewActivityTest {
     }
 
     @Test
-    fun aPdfIsLoadedThroughTheViewerAddress() {
-        val web = open("pdf", "http://127.0.0.1:8080/docs/sample.pdf").findViewById<WebView>(R.id.web_view)
-        assertEquals("http://docs.google.com/gview?embedded=true&url=http://127.0.0.1:8080/docs/sample.pdf",
+    fun aPdfIsLoadedThroughTheViewerAddressWithItsOwnAddressEncoded() {
+        val web = open("pdf", "http://127.0.0.1:8080/docs%2Fsample.pdf?alt=media&token=1").findViewById<WebView>(R.id.web_view)
+        assertEquals("https://docs.google.com/gview?embedded=true&url=http%3A%2F%2F127.0.0.1%3A8080%2Fdocs%252Fsample.pdf%3Falt%3Dmedia%26token%3D1",
             shadowOf(web).lastLoadedUrl)
     }
 }

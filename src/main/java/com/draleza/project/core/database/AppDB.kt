@@ -20,6 +20,7 @@ class AppDB {
         /**
          * Once built, this one instance is returned for every later context passed in.
          */
+        @Volatile
         private var instance: AppDatabase? = null
 
         // Double-checked locking; returns null if the database cannot be built.

@@ -61,13 +61,13 @@ class AppDBTest {
     @Test
     fun downloadedItemsAreGroupedByCategoryWithPricedFirst() {
         io {
-            listOf("skins" to 0, "maps" to 5, "skins" to 10, "skins" to 0, "maps" to 0).forEachIndexed { i, (id, price) ->
+            listOf("skins" to 0, "maps" to 5, "skins" to 10, "skins" to 0, "maps" to 0, "minimaps" to 1).forEachIndexed { i, (id, price) ->
                 db.getItemModelDao().insert(ItemModel(id = id, name = "n$i", price = price))
             }
         }
         val vm = DownloadedViewModel(ctx)
         vm.loadItemFromDB()
-        assertEquals(listOf("skins", "maps"), await { vm.categories.value })
+        assertEquals(listOf("skins", "maps", "minimaps"), await { vm.categories.value })
         assertEquals(listOf("n2", "n0", "n3"), vm.getItemsForCategory("skins")!!.map { it.name })
         assertEquals(listOf("n1", "n4"), vm.getItemsForCategory("maps")!!.map { it.name })
 

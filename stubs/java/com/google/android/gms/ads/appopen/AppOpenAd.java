@@ -14,6 +14,7 @@ import com.google.android.gms.ads.LoadAdError;
 
 public class AppOpenAd {
     private static boolean fillNext;
+    private static boolean failNextShow;
     private FullScreenContentCallback callback;
     private boolean shown;
 
@@ -21,6 +22,9 @@ public class AppOpenAd {
 
     /** Test hook: the next load fills (once). */
     public static void fillNextLoad() { fillNext = true; }
+
+    /** Test hook: the next show fails (once). */
+    public static void failNextShow() { failNextShow = true; }
 
     public static void load(Context context, String adUnitId, AdRequest request, int orientation, AppOpenAdLoadCallback loadCallback) {
         boolean fill = fillNext;
@@ -36,12 +40,13 @@ public class AppOpenAd {
 
     public FullScreenContentCallback getFullScreenContentCallback() { return callback; }
 
-    /** Shows the ad once: shown, then dismissed; a second show fails. */
+    /** Shows the ad once: shown, then dismissed; a second show, or one after failNextShow(), fails. */
     public void show(Activity activity) {
         new Handler(Looper.getMainLooper()).post(() -> {
             FullScreenContentCallback c = callback != null ? callback : new FullScreenContentCallback() {};
-            if (shown) {
-                c.onAdFailedToShowFullScreenContent(new AdError(1, "The ad has already been shown.", "com.google.android.gms.ads"));
+            if (shown || failNextShow) {
+                failNextShow = false;
+                c.onAdFailedToShowFullScreenContent(new AdError(1, "The ad could not be shown.", "com.google.android.gms.ads"));
                 return;
             }
             shown = true;

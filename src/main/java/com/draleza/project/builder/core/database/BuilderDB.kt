@@ -11,6 +11,7 @@ import androidx.room.RoomDatabase
 class BuilderDB {
 
     companion object {
+        @Volatile
         private var database: BuilderDatabase? = null
 
         fun getInstance(context: Context): BuilderDatabase? {
