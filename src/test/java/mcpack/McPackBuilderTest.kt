@@ -1,4 +1,4 @@
-package norvatra
+package mcpack
 
 import android.app.Application
 import org.json.JSONObject
@@ -15,12 +15,12 @@ import java.util.zip.ZipFile
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class NorvaTraBuilderTest {
+class McPackBuilderTest {
     @Test
     fun createPackZipsManifestSkinsAndSkin() {
         val ctx = RuntimeEnvironment.getApplication()
         val skin = File(ctx.cacheDir, "Steve.png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
-        val pack = NorvaTraBuilder.createPack(ctx, "Steve", skin, "Steve.mcpack")
+        val pack = McPackBuilder.createPack(ctx, "Steve", skin, "Steve.mcpack")
         ZipFile(pack).use { zip ->
             assertEquals(listOf("manifest.json", "skins.json", "Steve.png"), zip.entries().toList().map { it.name })
             fun json(name: String) = JSONObject(zip.getInputStream(zip.getEntry(name)).reader().readText())
@@ -33,6 +33,6 @@ class NorvaTraBuilderTest {
     @Test
     fun aPackWithoutItsSkinFileFails() {
         val ctx = RuntimeEnvironment.getApplication()
-        assertThrows(FileNotFoundException::class.java) { NorvaTraBuilder.createPack(ctx, "Alex", File(ctx.cacheDir, "Alex.png"), "Alex.mcpack") }
+        assertThrows(FileNotFoundException::class.java) { McPackBuilder.createPack(ctx, "Alex", File(ctx.cacheDir, "Alex.png"), "Alex.mcpack") }
     }
 }

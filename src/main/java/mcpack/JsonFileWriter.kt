@@ -1,4 +1,4 @@
-package norvatra
+package mcpack
 
 import android.content.Context
 

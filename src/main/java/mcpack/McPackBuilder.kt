@@ -1,4 +1,4 @@
-package norvatra
+package mcpack
 
 import android.content.Context
 import android.util.Log
@@ -10,8 +10,8 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
-object NorvaTraBuilder {
-    private val TAG = NorvaTraBuilder::class.java.simpleName
+object McPackBuilder {
+    private val TAG = McPackBuilder::class.java.simpleName
     private fun createManifest(skinName: String): JSONObject {
         val jsonObject = JSONObject()
         val header = JSONObject()
