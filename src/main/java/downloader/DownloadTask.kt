@@ -40,7 +40,7 @@ class DownloadTask internal constructor(private val url: String, private val mai
                     var soFar = 0
                     connection.inputStream.use { input ->
                         temp.outputStream().use { output ->
-                            val buffer = ByteArray(8192)
+                            val buffer = ByteArray(DEFAULT_BUFFER_SIZE)
                             while (true) {
                                 val read = input.read(buffer)
                                 if (read < 0) break

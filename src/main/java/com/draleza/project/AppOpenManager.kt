@@ -108,7 +108,7 @@ class AppOpenManager private constructor(private val app: App, private val showO
                 app,
                 AdUnitIds.appOpenUnitId("ca-app-pub-0000000000000000/0000000000"),
                 adRequest,
-                1,
+                AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT,
                 loadCallback as AppOpenAd.AppOpenAdLoadCallback
             )
         }

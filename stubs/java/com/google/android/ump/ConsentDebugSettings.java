@@ -17,6 +17,10 @@ public class ConsentDebugSettings {
 
     public int getDebugGeography() { return debugGeography; }
 
+    public @interface DebugGeography {
+        int DEBUG_GEOGRAPHY_EEA = 1;
+    }
+
     public static class Builder {
         private int debugGeography;
         private final List<String> ids = new ArrayList<>();

@@ -12,6 +12,11 @@ public interface ConsentInformation {
 
     boolean isConsentFormAvailable();
 
+    @interface ConsentStatus {
+        int REQUIRED = 2;
+        int OBTAINED = 3;
+    }
+
     interface OnConsentInfoUpdateSuccessListener {
         void onConsentInfoUpdateSuccess();
     }

@@ -25,7 +25,7 @@ class ConsentManager(val activity: Activity) {
 
     fun requestConsentUpdate() {
         val debugSettings = ConsentDebugSettings.Builder(activity)
-            .setDebugGeography(1)
+            .setDebugGeography(ConsentDebugSettings.DebugGeography.DEBUG_GEOGRAPHY_EEA)
             .addTestDeviceHashedId("YOUR_TEST_DEVICE_HASHED_ID")
             .build()
 
@@ -48,7 +48,7 @@ class ConsentManager(val activity: Activity) {
                 if (consentInformation.isConsentFormAvailable) {
                     loadConsentForm()
                 }
-                if (consentInformation.consentStatus == 3) {
+                if (consentInformation.consentStatus == ConsentInformation.ConsentStatus.OBTAINED) {
                     // With status 3, the ads setup and the showAppOpenAds call happen only for
                     // under-age users.
                     if (underAgeOfConsent) {
@@ -69,10 +69,10 @@ class ConsentManager(val activity: Activity) {
                 // On status 2 the form is shown. Dismissing it calls loadConsentForm again, so the
                 // form reappears for as long as the status stays 2.
                 when (consentInformation.consentStatus) {
-                    2 -> {
+                    ConsentInformation.ConsentStatus.REQUIRED -> {
                         consentForm.show(activity, ConsentFormDismissListener(this@ConsentManager))
                     }
-                    3 -> {
+                    ConsentInformation.ConsentStatus.OBTAINED -> {
                         val iabConsent = AppPreferences.getIabtcfVendorConsents(activity)
                         // Only the exact stored string "0" triggers the ads setup.
                         // showAppOpenAds(false) is called with status 3 regardless.

@@ -11,12 +11,11 @@ object MinecraftUtils {
     private val MINECRAFT_PACKAGE = "com.mojang.minecraftpe"
 
     /**
-     * Returns the literal "not installed" when the package is missing. This checks the same
-     * package as MINECRAFT_PACKAGE.
+     * Returns the literal "not installed" when the package is missing.
      */
     fun getMinecraftVersion(packageManager: PackageManager): String {
         try {
-            return packageManager.getPackageInfo("com.mojang.minecraftpe", 0).versionName
+            return packageManager.getPackageInfo(MINECRAFT_PACKAGE, 0).versionName
         } catch (ex: PackageManager.NameNotFoundException) {
             return "not installed"
         }
@@ -41,7 +40,7 @@ object MinecraftUtils {
             intent.setDataAndType(uri, "application/octet-stream")
             // Assigning flags replaces all of them, so this must come before addFlags. In the
             // reverse order the read grant would be lost.
-            intent.flags = 0x40000000
+            intent.flags = Intent.FLAG_ACTIVITY_NO_HISTORY
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             context.startActivity(intent)
         } catch (e: Exception) {
