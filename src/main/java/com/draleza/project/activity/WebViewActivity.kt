@@ -31,8 +31,7 @@ class WebViewActivity : AppCompatActivity() {
             }
         }
 
-        val extrasPath = intent.extras
-        extrasPath?.let {
+        extras?.let {
             // If both extras are present, the "pdf" load is issued last.
             val url = it.getString("pdf")
             if (url != null) {

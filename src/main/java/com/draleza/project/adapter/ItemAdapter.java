@@ -36,21 +36,12 @@ public final class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemView
         this.items = items;
     }
 
-    public static final Activity getActivity(ItemAdapter itemAdapter) {
-        return itemAdapter.activity;
-    }
-
-    public static final List getItems(ItemAdapter itemAdapter) {
-        return itemAdapter.items;
-    }
-
     @Override
     public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ItemViewHolder holder = new ItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_row, parent, false));
         // A tap opens the tapped item on the screen for its category.
         holder.itemView.setOnClickListener(v -> {
-            ItemModel item = (ItemModel) getItems(this).get(holder.getAdapterPosition());
-            Activity activity = getActivity(this);
+            ItemModel item = items.get(holder.getAdapterPosition());
             Class<?> screen = item.getId().equals("Skins") ? SkinItemActivity.class
                     : item.getId().equals("Buildings") ? BuilderItemActivity.class : ItemActivity.class;
             activity.startActivity(new Intent(activity, screen).putExtra("data", item));

@@ -53,9 +53,7 @@ class ReportProblemDialog : DialogFragment() {
             }
         })
 
-        val dialog = builder.create()
-
-        return dialog
+        return builder.create()
     }
 
     private fun onCantDownloadClicked(view: View){

@@ -7,7 +7,5 @@ import com.draleza.skinsforminecraft.R
  */
 internal suspend fun ItemViewModel.checkConnectionError() {
     // The text comes from the activity's resources, so it follows the current locale.
-    val string = activity.getResources()
-            .getString(R.string.error_connect_message)
-    activity.showError(string)
+    activity.showError(activity.resources.getString(R.string.error_connect_message))
 }
