@@ -39,7 +39,6 @@ class ConsentManager(val activity: Activity) {
             .build()
 
         consentInformation = UserMessagingPlatform.getConsentInformation(activity)
-        consentInformation.consentStatus
 
         consentInformation.requestConsentInfoUpdate(activity, params, object : ConsentInformation.OnConsentInfoUpdateSuccessListener {
             override fun onConsentInfoUpdateSuccess() {

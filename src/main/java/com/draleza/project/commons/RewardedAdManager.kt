@@ -114,9 +114,7 @@ class RewardedAdManager(val context: Context) {
             else -> { primaryRewardedAd }
         }
         if (rewardedAd != null) {
-            rewardedAd.show(activity) { rewardItem ->
-                rewardItem.type
-                rewardItem.amount
+            rewardedAd.show(activity) {
                 BillingHandler.getInstance(activity).checkAdPurchase()
                 // The used ad is cleared and a new one is requested, so each loaded ad is shown
                 // once.

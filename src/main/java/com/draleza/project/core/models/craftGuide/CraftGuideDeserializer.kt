@@ -30,7 +30,6 @@ class CraftGuideDeserializer : JsonDeserializer<CraftGuideModel> {
             data.name = gson.fromJson(jsonObject.get("name"), String::class.java) ?: ""
             data.blocks = gson.fromJson(jsonObject.get("blocks"), String::class.java) ?: ""
 
-            data.name.startsWith("Spruce Door")
             data.mobs = gson.fromJson(jsonObject.get("mobs"), String::class.java) ?: ""
 
             data.category =
