@@ -3,9 +3,10 @@ package com.draleza.project.adapter;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class SnapPositionHelper extends androidx.recyclerview.widget.LinearSnapHelper {
+public final class SnapPositionHelper extends LinearSnapHelper {
     /**
      * Returns -1 when the layout manager cannot supply scroll vectors, or when findSnapView() finds no view.
      * velocityY is never read.
