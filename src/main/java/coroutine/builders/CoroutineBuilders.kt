@@ -134,7 +134,7 @@ fun <T, R> ScopeCoroutine<T>.startUndispatchedOrReturn(receiver: R, block: suspe
  * Like [startUndispatchedOrReturn], but a timeout raised by this very coroutine is not rethrown:
  * the block's own result is returned instead.
  */
-fun <T, R> ScopeCoroutine<T>.startCoroutineUninterceptedOrReturnIgnoreTimeout(receiver: R, block: suspend R.() -> T): Any? {
+fun <T, R> ScopeCoroutine<T>.startUndispatchedOrReturnIgnoreTimeout(receiver: R, block: suspend R.() -> T): Any? {
     var result: Any? = try {
         (block as Function2<R, Continuation<T>, Any?>).invoke(receiver, this)
     } catch (e: Throwable) {

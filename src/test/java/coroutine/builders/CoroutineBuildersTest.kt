@@ -79,16 +79,16 @@ class CoroutineBuildersTest {
     @Test
     fun ignoreTimeoutSwallowsOnlyItsOwnTimeout() {
         val own = scope()
-        assertEquals(9, own.startCoroutineUninterceptedOrReturnIgnoreTimeout(own) {
+        assertEquals(9, own.startUndispatchedOrReturnIgnoreTimeout(own) {
             cancel(TimeoutCancellationException("t", this)); 9
         })
         val other = scope()
         val foreign = TimeoutCancellationException("t", Job())
-        val e = runCatching { other.startCoroutineUninterceptedOrReturnIgnoreTimeout(other) { cancel(foreign); 9 } }
+        val e = runCatching { other.startUndispatchedOrReturnIgnoreTimeout(other) { cancel(foreign); 9 } }
         assertSame(foreign, e.exceptionOrNull())
         val thrower = scope()
         val thrown = runCatching {
-            thrower.startCoroutineUninterceptedOrReturnIgnoreTimeout(thrower) { throw TimeoutCancellationException("t", this) }
+            thrower.startUndispatchedOrReturnIgnoreTimeout(thrower) { throw TimeoutCancellationException("t", this) }
         }
         assertEquals("t", thrown.exceptionOrNull()!!.message)
     }

@@ -133,13 +133,13 @@ class App : MultiDexApplication(), LifecycleObserver {
         }
     }
 
-    fun showAppOpenAds(adsEnabled: Boolean) {
+    fun showAppOpenAds(showOnFirstStart: Boolean) {
         AdConfig.getInstance(this).prepare()
         MobileAds.setRequestConfiguration(AdConfig.getInstance(this).getRequestConfiguration())
         MobileAds.initialize(this)
 
         appOpenManager =
-            AppOpenManager.getInstance(this, adsEnabled)
+            AppOpenManager.getInstance(this, showOnFirstStart)
 
         // Activity callbacks supply the current activity that the ad is shown in.
         registerActivityLifecycleCallbacks(appOpenManager)

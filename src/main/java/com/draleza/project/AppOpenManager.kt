@@ -79,7 +79,7 @@ class AppOpenManager private constructor(private val app: App, private val showO
     /**
      * Load an ad.
      */
-    fun loadAd(isDisplayedOnCall: Boolean) {
+    fun loadAd(showOnLoad: Boolean) {
         // No request is sent while a fresh ad is cached.
         if (!isAdAvailable && !adsDisabled) {
             loadCallback =
@@ -93,7 +93,7 @@ class AppOpenManager private constructor(private val app: App, private val showO
                             isAdDisplayed = false
                         } else {
                             app.setMainLaunched(true)
-                            if (isDisplayedOnCall) showAdIfReady()
+                            if (showOnLoad) showAdIfReady()
                         }
                     }
 

@@ -41,8 +41,8 @@ class PdfViewActivity : AppCompatActivity() {
         setContentView(binding.root)
 
         // Without a "url" extra nothing is loaded, and the progress indicator stays visible.
-        val uri = intent.extras?.getString("url")
-        uri?.let { loadPdf(it) }
+        val url = intent.extras?.getString("url")
+        url?.let { loadPdf(it) }
     }
 
     private fun loadPdf(url: String) {
@@ -105,11 +105,11 @@ class PdfViewActivity : AppCompatActivity() {
                 Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
             )
 
-            val render: PdfRenderer
+            val renderer: PdfRenderer
             try {
                 // A damaged or non-PDF file throws IOException here. The toast is posted on the
                 // main thread because this block runs on a background dispatcher.
-                render = PdfRenderer(pdf)
+                renderer = PdfRenderer(pdf)
             } catch (e: IOException) {
                 pdf.close()
                 withContext(Dispatchers.Main) {
@@ -120,8 +120,8 @@ class PdfViewActivity : AppCompatActivity() {
 
             // At most three pages are rendered. For a shorter document the unused bitmaps stay
             // blank, yet all three are still passed to the list.
-            for (i in 0 until minOf(render.pageCount, bitmapList.size)) {
-                val page: PdfRenderer.Page = render.openPage(i)
+            for (i in 0 until minOf(renderer.pageCount, bitmapList.size)) {
+                val page: PdfRenderer.Page = renderer.openPage(i)
                 // With no clip and no transform, the page is scaled to fill the whole bitmap.
                 page.render(bitmapList[i], null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
                 // PdfRenderer allows only one open page at a time, so each page must be closed
@@ -129,7 +129,7 @@ class PdfViewActivity : AppCompatActivity() {
                 page.close()
             }
             // Closes the file descriptor too.
-            render.close()
+            renderer.close()
             // RecyclerView may only be touched on the main thread.
             withContext(Dispatchers.Main) {
                 showPages(bitmapList)

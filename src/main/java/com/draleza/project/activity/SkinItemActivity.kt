@@ -40,8 +40,7 @@ class SkinItemActivity : ItemActivity() {
             return
         }
 
-        val fromMyFiles = intent.getBooleanExtra("fromMyFiles", false)
-        this.fromMyFiles = fromMyFiles
+        fromMyFiles = intent.getBooleanExtra("fromMyFiles", false)
         viewModel.setup(item, this)
         binding.coinsLayout.visibility = View.VISIBLE
         binding.categoryLayout.visibility = View.VISIBLE
@@ -49,11 +48,11 @@ class SkinItemActivity : ItemActivity() {
 
         if (DisplayUtils.isTablet(this)) {
             // Density converts dp to pixels. For example, 500 dp at density 2 gives 1000 px.
-            val mScale = resources.displayMetrics.density
+            val scale = resources.displayMetrics.density
 
             val head = binding.head
             val headLayout = head.layoutParams
-            headLayout.height = (500 * mScale).toInt()
+            headLayout.height = (500 * scale).toInt()
             head.layoutParams = headLayout
 
         }
@@ -82,8 +81,7 @@ class SkinItemActivity : ItemActivity() {
 
 
         binding.progress.visibility = View.VISIBLE
-        val glSurfaceView = binding.skins
-        skinView = glSurfaceView
+        skinView = binding.skins
         // The GLES version must be set before setRenderer.
         skinView.setEGLContextClientVersion(2)
         // A blank placeholder skin is drawn until the real bitmap arrives from the view model.
@@ -108,15 +106,15 @@ class SkinItemActivity : ItemActivity() {
         binding.tags.visibility = View.GONE
         binding.info.visibility = View.GONE
 
-        val mScale = resources.displayMetrics.density
+        val scale = resources.displayMetrics.density
 
-        val head = binding.skins
-        val headLayout = head.layoutParams
+        val skins = binding.skins
+        val skinsLayout = skins.layoutParams
         // For example, 420 dp at density 3 gives 1260 px.
-        headLayout.height = (420 * mScale).toInt()
+        skinsLayout.height = (420 * scale).toInt()
 
-        viewModel.downloadState().observe(this) { isLocked ->
-            setButtonsVisible(isLocked)
+        viewModel.downloadState().observe(this) { downloaded ->
+            setButtonsVisible(downloaded)
         }
 
         binding.report.setOnClickListener {
@@ -178,13 +176,13 @@ class SkinItemActivity : ItemActivity() {
      * true shows install, share and the hint and hides download. false shows only download and
      * also hides the open button.
      */
-    fun setButtonsVisible(isLocked: Boolean) {
-        if (isLocked) {
+    fun setButtonsVisible(downloaded: Boolean) {
+        if (downloaded) {
             binding.download.visibility = View.GONE
             binding.install.visibility = View.VISIBLE
             binding.share.visibility = View.VISIBLE
             binding.actionsHint.visibility = View.VISIBLE
-        } else if (!isLocked) {
+        } else if (!downloaded) {
             binding.openButton.visibility = View.GONE
             binding.download.visibility = View.VISIBLE
             binding.install.visibility = View.GONE

@@ -8,10 +8,10 @@ import com.draleza.skinsforminecraft.R
 
 object MinecraftServerLauncher {
 
-	fun addExternalServer(context: Context, name: String, adress: String, port: String) {
+	fun addExternalServer(context: Context, name: String, address: String, port: String) {
 		// Values are inserted as given, without encoding, in the form name|address:port. If no app
 		// handles the minecraft scheme, an error toast shows instead of a crash.
-		val uri = Uri.parse("minecraft://?addExternalServer=$name|$adress:$port")
+		val uri = Uri.parse("minecraft://?addExternalServer=$name|$address:$port")
 		try {
 			context.startActivity(Intent(Intent.ACTION_VIEW, uri))
 		} catch (ex: ActivityNotFoundException) {

@@ -8,11 +8,11 @@ import network.ApiClient
 
 import com.google.android.gms.tasks.Task
 
-internal fun ItemViewModel.loadDescription(it: Task<Uri>) {
+internal fun ItemViewModel.loadDescription(task: Task<Uri>) {
     try {
         // Only RuntimeExecutionException is caught here, and the result arrives later through
         // DescriptionCallback.
-        ApiClient.getService().getItem(it.result.toString()).enqueue(DescriptionCallback(this))
+        ApiClient.getService().getItem(task.result.toString()).enqueue(DescriptionCallback(this))
     } catch (e: RuntimeExecutionException) {
         e.printStackTrace()
     }

@@ -9,10 +9,10 @@ import network.BitmapLoader
 
 import com.google.android.gms.tasks.Task
 
-internal suspend fun ItemViewModel.loadTexturePic(it: Task<Uri>) {
-    val bitmap = BitmapLoader.load(it.result.toString())
+internal suspend fun ItemViewModel.loadTexturePic(task: Task<Uri>) {
+    val bitmap = BitmapLoader.load(task.result.toString())
     // A null bitmap leaves texturePic unchanged; otherwise the value is set on Main.
-    bitmap?.let { bitmap1 ->
-        withContext(Dispatchers.Main) { texturePic.value = bitmap1 }
+    bitmap?.let {
+        withContext(Dispatchers.Main) { texturePic.value = it }
     }
 }

@@ -281,7 +281,7 @@ public final class ItemDaoImpl implements AppDB.ItemModelDao {
      * returned when nothing matches.
      */
     @Override
-    public List<ItemModel> getItemsById(String inp) {
+    public List<ItemModel> getItemsById(String id) {
         // LIKE treats `%` and `_` in the argument as wildcards and, by SQLite default, ignores
         // ASCII case. For example, "a_c" matches ids "abc" and "aXc", and "ABC" matches "abc". A
         // plain id with no wildcards behaves as an exact, case-insensitive match.
@@ -292,10 +292,10 @@ public final class ItemDaoImpl implements AppDB.ItemModelDao {
         int _argIndex = 1;
         // A null argument makes the condition `id LIKE NULL`, which matches no row, so the result
         // is an empty list.
-        if (inp == null) {
+        if (id == null) {
             _statement.bindNull(_argIndex);
         } else {
-            _statement.bindString(_argIndex, inp);
+            _statement.bindString(_argIndex, id);
         }
         __db.assertNotSuspendingTransaction();
         // The cursor is read directly rather than copied first, and no cancellation signal is
@@ -559,17 +559,17 @@ public final class ItemDaoImpl implements AppDB.ItemModelDao {
      * match.
      */
     @Override
-    public ItemModel getItemByImageLink(String Link) {
+    public ItemModel getItemByImageLink(String link) {
         // The same LIKE rules apply: `%` and `_` are wildcards, and ASCII case is ignored. There
         // is no ORDER BY, so when several rows match, which one is returned is not defined.
         final String _sql = "SELECT * FROM items WHERE image_link LIKE ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // A null link matches no rows, so the method returns null.
-        if (Link == null) {
+        if (link == null) {
             _statement.bindNull(_argIndex);
         } else {
-            _statement.bindString(_argIndex, Link);
+            _statement.bindString(_argIndex, link);
         }
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
